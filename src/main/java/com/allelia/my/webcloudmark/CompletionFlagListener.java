@@ -1,0 +1,19 @@
+package com.allelia.my.webcloudmark;
+
+import com.allelia.my.webcloudmark.utils.NetworkChangeReceiver;
+
+class CompletionFlagListener implements NetworkChangeReceiver.ConnectedCallback {
+    final MarkActivity activity;
+
+    CompletionFlagListener(MarkActivity markActivity) {
+        this.activity = markActivity;
+    }
+
+    /**
+     * Only ever sets networkConnected to true. Nothing here sets it back to false.
+     */
+    @Override
+    public void onNetworkState() {
+        this.activity.networkConnected = true;
+    }
+}

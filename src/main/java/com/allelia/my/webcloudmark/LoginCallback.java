@@ -1,0 +1,61 @@
+package com.allelia.my.webcloudmark;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.allelia.my.webcloudmark.api.ApiCallback;
+import com.allelia.my.webcloudmark.model.LoginBean;
+import com.allelia.my.webcloudmark.utils.ExceptionHandle;
+import com.allelia.my.webcloudmark.utils.SharedPrefUtil;
+
+import retrofit2.Call;
+
+/**
+ * 登录API回调
+ */
+class LoginCallback extends ApiCallback<LoginBean> {
+    final LoginActivity loginActivity;
+
+    LoginCallback(LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public void onFailure(Call<LoginBean> call, Throwable t) {
+        Toast.makeText(loginActivity, ExceptionHandle.handle(t).message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onSuccess(Call<LoginBean> call, LoginBean response) {
+        if (response != null) {
+            // The token comes from the message field and the name from getLsh. Both stay on the
+            // activity for the later branches.
+            loginActivity.pendingToken = response.getMsg();
+            loginActivity.pendingName = response.getLsh();
+            String flag = response.getFlag();
+
+            // An empty message ends handling with nothing shown, whatever the flag holds.
+            if (!TextUtils.isEmpty(loginActivity.pendingToken)) {
+                // "changepwd" with flag "0" opens the reset screen. Its result comes back under
+                // request code 110.
+                if (loginActivity.pendingToken.equals("changepwd") && flag.equals("0")) {
+                    Intent intent1 = new Intent(loginActivity, ResetActivity.class);
+                    intent1.putExtra("projectid", loginActivity.pendingPassword);
+                    intent1.putExtra("nodeurl", loginActivity.pendingCode);
+                    loginActivity.startActivityForResult(intent1, 110);
+                } else if (flag.equals("1")) {
+                    Intent intent1 = new Intent(loginActivity, SelectActivity.class);
+                    SharedPrefUtil.putSharedPreference(
+                            loginActivity, "userInfo", "teacherid", loginActivity.teacherId);
+                    SharedPrefUtil.putSharedPreference(
+                            loginActivity, "userInfo", "lsd", loginActivity.pendingName);
+                    intent1.putExtra("teacherid", loginActivity.teacherId);
+                    loginActivity.startActivity(intent1);
+                } else if (flag.equals("0")) {
+                    Toast.makeText(loginActivity, response.getMsg(), Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.allelia.my.webcloudmark;
+
+import android.widget.Toast;
+
+import com.allelia.my.webcloudmark.api.ApiCallback;
+import com.allelia.my.webcloudmark.model.MarkBean;
+import com.allelia.my.webcloudmark.model.NewTaskBean;
+import com.allelia.my.webcloudmark.utils.ExceptionHandle;
+import com.allelia.my.webcloudmark.view.CustomDialogOnlyYes;
+import com.orhanobut.logger.d;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+
+/**
+ * Handles the response that replaces the marking activity's task list.
+ */
+class NewTaskCallback extends ApiCallback<NewTaskBean> {
+    final MarkActivity activity;
+
+    NewTaskCallback(MarkActivity markActivity) {
+        this.activity = markActivity;
+    }
+
+    @Override
+    public void onFailure(Call<NewTaskBean> call, Throwable t) {
+        // Failure only shows a short toast. The task list, the index and the page are left as they
+        // were.
+        Toast.makeText(this.activity.context, ExceptionHandle.handle(t).message, 0).show();
+    }
+
+    @Override
+    public void onResponse(Call<NewTaskBean> call, NewTaskBean response) {
+        // A null body does nothing: no index reset and no page reload.
+        if (response != null) {
+            d.a(response.toString(), new Object[0]);
+            List<MarkBean.DataBean.TaskBean> taskList;
+            // getData is checked before getFlag. A flag other than "1" is treated the same as no
+            // data.
+            if (response.getData() == null || !response.getFlag().equals("1")) {
+                this.activity.dataList.clear();
+                this.activity.hasTask = false;
+                CustomDialogOnlyYes.Builder customBuilder = new CustomDialogOnlyYes.Builder(this.activity.context);
+                customBuilder.setMessage("没有评卷任务了！");
+                customBuilder.setTitle("提示");
+                customBuilder.setPositiveButton("确定", new NoTaskRetryFinishClickListener(this));
+                customBuilder.setNegativeButton("取消", new NoTaskRetryDismissClickListener(this));
+                customBuilder.create().show();
+            } else {
+                d.a(response.getData().toString(), new Object[0]);
+                // Copies each NewTaskBean task into the MarkBean task type the activity works
+                // with.
+                taskList = new ArrayList();
+                if (response.getData().getTask().size() > 0) {
+                    for (int i = 0; i < response.getData().getTask().size(); i++) {
+                        MarkBean.DataBean.TaskBean taskBean = new MarkBean.DataBean.TaskBean();
+                        NewTaskBean.DataBean.TaskBean taskItem = (NewTaskBean.DataBean.TaskBean) response
+                                .getData().getTask().get(i);
+                        taskBean.setTaskid(taskItem.getTaskid());
+                        taskBean.setTasktype(taskItem.getTasktype());
+                        taskBean.setImagepath(taskItem.getImagepath());
+                        // Concatenation yields a String. A null reference would become the text
+                        // "null".
+                        taskBean.setEncryptid(taskItem.getEncryptid()+"");
+                        taskBean.setPaperid(taskItem.getPaperid());
+                        taskList.add(taskBean);
+                    }
+                    // Replaces the list reference instead of filling the old list.
+                    this.activity.dataList = taskList;
+                    d.a(this.activity.dataList.size() + "任务数量" + this.activity.dataList.toString(), new Object[0]);
+                    // wrongCount is set to the number of tasks received.
+                    this.activity.wrongCount = this.activity.dataList.size();
+                } else {
+                    this.activity.dataList.clear();
+                    this.activity.hasTask = false;
+                    CustomDialogOnlyYes.Builder customBuilder2 = new CustomDialogOnlyYes.Builder(this.activity.context);
+                    customBuilder2.setMessage("没有评卷任务了！");
+                    customBuilder2.setTitle("提示");
+                    customBuilder2.setPositiveButton("确定", new NoTaskFinishClickListener(this));
+                    customBuilder2.setNegativeButton("取消", new NoTaskDismissClickListener(this));
+                    customBuilder2.create().show();
+                }
+            }
+            // Runs for every non-null response, including the no-task branches. The index resets
+            // to 0 and the page reloads even with an empty list. markData must be non-null here.
+            this.activity.currentTaskIndex = 0;
+            this.activity.updateTaskStatus(this.activity.statusText, this.activity.markData.getSubitem(), this.activity.currentTaskIndex);
+            this.activity.loadAndShowPage(this.activity.statusText, this.activity.markData.getSubitem(), this.activity.currentTaskIndex);
+
+        }
+    }
+}

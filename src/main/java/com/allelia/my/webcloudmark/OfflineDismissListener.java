@@ -1,0 +1,21 @@
+package com.allelia.my.webcloudmark;
+
+import android.content.DialogInterface;
+
+/**
+ * 确认使用移动数据点击事件
+ */
+class OfflineDismissListener implements DialogInterface.OnClickListener {
+    final OfflineModeListener owner;
+
+    OfflineDismissListener(OfflineModeListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Marking goes on over mobile data, and no state changes, so closing the dialog is all
+        // that is needed.
+        dialogInterface.dismiss();
+    }
+}

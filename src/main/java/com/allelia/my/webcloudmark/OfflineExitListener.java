@@ -1,0 +1,21 @@
+package com.allelia.my.webcloudmark;
+
+import android.content.DialogInterface;
+
+/**
+ * 移动数据状态退出评卷
+ */
+class OfflineExitListener implements DialogInterface.OnClickListener {
+    final OfflineModeListener owner;
+
+    OfflineExitListener(OfflineModeListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Leaves marking by finishing the owning activity. The dialog is dismissed after that.
+        owner.markActivity.finish();
+        dialogInterface.dismiss();
+    }
+}

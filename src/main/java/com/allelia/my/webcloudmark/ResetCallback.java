@@ -1,0 +1,36 @@
+package com.allelia.my.webcloudmark;
+
+import com.allelia.my.webcloudmark.api.ApiCallback;
+import com.allelia.my.webcloudmark.model.ResetPswdBean;
+
+import retrofit2.Call;
+
+/**
+ * Closes the reset screen only when the flag is "1". Other flags and failures leave the screen
+ * open with no message.
+ */
+class ResetCallback extends ApiCallback<ResetPswdBean> {
+    final ResetActivity activity;
+    ResetCallback(ResetActivity resetActivity){
+        activity = resetActivity;
+    }
+
+	@Override
+    public void onResponse(Call<ResetPswdBean> call, ResetPswdBean resetPswdBean) {
+        String msg = resetPswdBean.getMsg();
+        String flag = resetPswdBean.getFlag();
+        if(resetPswdBean!=null && resetPswdBean.getFlag().equals("1")){
+            activity.finish();
+        }
+    }
+
+
+
+    @Override
+    public void onFailure(Call<ResetPswdBean> call, Throwable t) {
+
+    }
+
+
+
+}

@@ -1,0 +1,7 @@
+package com.allelia.my.webcloudmark.model;
+
+/**
+ * @fileName SubmitExceptBean
+ */
+public class SubmitExceptBean {
+}

@@ -1,0 +1,25 @@
+package com.allelia.my.webcloudmark.view;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Description: [对话框确认按钮监听类]
+ */
+class OnlyYesPositiveListener implements View.OnClickListener {
+
+	private final CustomDialogOnlyYes dialog;
+	private final CustomDialogOnlyYes.Builder builder;
+
+	OnlyYesPositiveListener(CustomDialogOnlyYes.Builder builder, CustomDialogOnlyYes dialog) {
+		this.builder = builder;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The click is forwarded to the builder's positive listener, which must be set by the time
+		// this button is clicked.
+		builder.positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+	}
+}
