@@ -28,6 +28,10 @@ public class ActivityStack {
         return instance;
     }
 
+    public void addActivity(Activity activity) {
+        activityStack.add(activity);
+    }
+
     /**
      * Only registered activities are removed and finished. An unknown or null activity is ignored.
      */

@@ -16,10 +16,10 @@ class AutoLoginCheckListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if(isChecked) {
-            com.orhanobut.logger.d.a("自动登录已选中", new Object[0]);
+            com.orhanobut.logger.Logger.d("自动登录已选中", new Object[0]);
             activity.prefs.edit().putBoolean("AUTO_ISCHECK", true).commit();
         } else {
-            com.orhanobut.logger.d.a("自动登录没有选中", new Object[0]);
+            com.orhanobut.logger.Logger.d("自动登录没有选中", new Object[0]);
             activity.prefs.edit().putBoolean("AUTO_ISCHECK", false).commit();
         }
     }

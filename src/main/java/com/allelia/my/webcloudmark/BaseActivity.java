@@ -15,6 +15,7 @@ public class BaseActivity extends AppCompatActivity {
         // Created here, so registerHelper and unregisterHelper work only after a subclass has run
         // super.onCreate.
         helper = new LoadingDialogUtil();
+        ActivityStack.getInstance().addActivity(this);
 
     }
     public void registerHelper(){

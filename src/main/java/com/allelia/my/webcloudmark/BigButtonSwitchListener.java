@@ -23,9 +23,9 @@ class BigButtonSwitchListener implements SwitchView.OnStateChangedListener {
         // The zero button is rebuilt only when mark data is loaded. The number layout is resized
         // either way.
         if (this.activity.markData != null) {
-            this.activity.initZeroButton(this.activity.markData, this.activity.currentSubitemIndex);
+            this.activity.setupSubitemChoices(this.activity.markData, this.activity.currentSubitemIndex);
         }
-        this.activity.resizeNumberLayout(this.activity.numberLayout);
+        this.activity.setupBottomButtons(this.activity.numberLayout);
     }
 
     @Override
@@ -34,8 +34,8 @@ class BigButtonSwitchListener implements SwitchView.OnStateChangedListener {
                 Boolean.valueOf(this.activity.bigButtonSwitch.isOpened()));
         this.activity.useBigButtons = false;
         if (this.activity.markData != null) {
-            this.activity.initZeroButton(this.activity.markData, this.activity.currentSubitemIndex);
+            this.activity.setupSubitemChoices(this.activity.markData, this.activity.currentSubitemIndex);
         }
-        this.activity.resizeNumberLayout(this.activity.numberLayout);
+        this.activity.setupBottomButtons(this.activity.numberLayout);
     }
 }

@@ -2,7 +2,7 @@ package com.allelia.my.webcloudmark;
 
 import android.graphics.Bitmap;
 
-class BitmapLruCache extends android.support.v4.e.i {
+class BitmapLruCache extends android.support.v4.util.LruCache {
     final MarkActivity activity;
 
     BitmapLruCache(MarkActivity markActivity, int maxSize) {
@@ -21,7 +21,7 @@ class BitmapLruCache extends android.support.v4.e.i {
      * The casts assume String keys and Bitmap values; any other type throws ClassCastException.
      */
     @Override
-    protected int b(Object key, Object value) {
+    protected int sizeOf(Object key, Object value) {
         return getBitmapSize((String) key, (Bitmap) value);
     }
 }

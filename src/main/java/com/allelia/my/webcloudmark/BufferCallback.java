@@ -26,7 +26,7 @@ class BufferCallback extends ApiCallback<BufferBean> {
     }
 
     @Override
-    public void onSuccess(Call<BufferBean> call, BufferBean response) {
+    public void onResponse(Call<BufferBean> call, BufferBean response) {
         // getData() must not be null here. Only the task list itself is checked below.
         List<BufferBean.DataBean.BufferTaskBean> bufferTasks = response.getData().getBufferTask();
 
@@ -35,7 +35,7 @@ class BufferCallback extends ApiCallback<BufferBean> {
         if (bufferTasks != null && bufferTasks.size() > 0) {
             // A non-empty list goes to the activity. A null or empty list only shows a no-data
             // message.
-            MarkActivity.access$3800(activity, bufferTasks);
+            activity.showBufferPopup(bufferTasks);
         } else {
             Toast.makeText(activity.context, "没有回评数据", Toast.LENGTH_SHORT).show();
         }

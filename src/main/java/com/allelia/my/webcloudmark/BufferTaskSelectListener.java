@@ -23,20 +23,20 @@ class BufferTaskSelectListener implements MyPop.ItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        Logger.a(activity.dataList.toString() + "mTask的数量" + activity.dataList.size() + ((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(i)).toString(), new Object[0]);
+        Logger.d(activity.dataList.toString() + "mTask的数量" + activity.dataList.size() + ((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(i)).toString(), new Object[0]);
         // A chosen paper already in dataList is moved to the current index. Otherwise it is
         // inserted there.
-        if (MarkActivity.access$1700(activity, (BufferBean.DataBean.BufferTaskBean) bufferTasks.get(i), activity.dataList)) {  //回评卷存在在当前题TaskBean中
-            if (MarkActivity.access$2000(activity, (BufferBean.DataBean.BufferTaskBean) bufferTasks.get(i), activity.dataList) != activity.currentTaskIndex) {  //如果回评卷与当前卷不相同
+        if (activity.containsBufferTask((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(i), activity.dataList)) {  //回评卷存在在当前题TaskBean中
+            if (activity.indexOfBufferTask((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(i), activity.dataList) != activity.currentTaskIndex) {  //如果回评卷与当前卷不相同
                 // begin is the smaller index and over the larger. The four steps below swap them:
                 // [a,b,c,d] with begin 1 and over 3 becomes [a,d,c,b]. The chosen paper then takes
                 // the selected item's subitemmark.
                 int begin, over;    //交换前的卷,交换后的卷
-                if (activity.currentTaskIndex < MarkActivity.access$2000(activity, (BufferBean.DataBean.BufferTaskBean) bufferTasks.get(i), activity.dataList)) {  //当前卷的序号小于回评卷序号
+                if (activity.currentTaskIndex < activity.indexOfBufferTask((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(i), activity.dataList)) {  //当前卷的序号小于回评卷序号
                     begin = activity.currentTaskIndex;
-                    over = MarkActivity.access$2000(activity, (BufferBean.DataBean.BufferTaskBean) bufferTasks.get(i), activity.dataList);
+                    over = activity.indexOfBufferTask((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(i), activity.dataList);
                 } else {
-                    begin = MarkActivity.access$2000(activity, (BufferBean.DataBean.BufferTaskBean) bufferTasks.get(i), activity.dataList);
+                    begin = activity.indexOfBufferTask((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(i), activity.dataList);
                     over = activity.currentTaskIndex;
                 }
                 //进行位置交换

@@ -24,6 +24,6 @@ class ClearScoresListener implements DialogInterface.OnClickListener {
         for (int i = 0; i < activity.markData.getSubitem().size(); i++) {
             activity.subitemScores.add(i, (float) 0);
         }
-        MarkActivity.access$1100(activity, activity.totalScore, activity.currentTaskIndex);
+        activity.submitScores(activity.totalScore, activity.currentTaskIndex);
     }
 }

@@ -32,8 +32,8 @@ public class EditorActivity extends BaseActivity {
                 System.out.println("用户拒绝了");
                 // On denial, the dialog is shown and the permissions are requested again right
                 // away.
-                new AlertDialog.Builder(this).b("请授予应用联网权限，否则应用将无法正常启动")
-                        .a("确定", new EditorDialogDismissListener(this)).c();
+                new AlertDialog.Builder(this).setMessage("请授予应用联网权限，否则应用将无法正常启动")
+                        .setPositiveButton("确定", new EditorDialogDismissListener(this)).show();
                 PermissionUtil.requestPermissions(PermissionUtil.INTERNET_PERMISSIONS, this);
             }
         }
@@ -61,7 +61,7 @@ public class EditorActivity extends BaseActivity {
             openLoginWithAccount(prefs.getString("USER_NAME", ""));
             this.finish();
         } else {
-            com.orhanobut.logger.d.a("在判断自动登陆多选框状态时，是未选中", new Object[0]);
+            com.orhanobut.logger.Logger.d("在判断自动登陆多选框状态时，是未选中", new Object[0]);
         }
 
         // The box is checked before the listener is attached, so this call never triggers the
@@ -71,7 +71,7 @@ public class EditorActivity extends BaseActivity {
     }
 
     private void openLoginWithAccount(final String account) {
-        com.orhanobut.logger.d.a("是自动登录过去的", new Object[0]);
+        com.orhanobut.logger.Logger.d("是自动登录过去的", new Object[0]);
         final Intent intent = new Intent(EditorActivity.this, LoginActivity.class);
         // Sends the trimmed text of userEdit, which the auto-login path has just filled from
         // USER_NAME.
@@ -80,7 +80,7 @@ public class EditorActivity extends BaseActivity {
         EditorActivity.this.startActivity(intent);
     }
 
-    private void submitAccount(final String account) {
+    void submitAccount(final String account) {
         // The trimmed input is appended directly to RetrofitClient.defaultUrl; no separator is
         // added here.
         final String url = RetrofitClient.defaultUrl + EditTextUtil.getTrimmedText(userEdit);

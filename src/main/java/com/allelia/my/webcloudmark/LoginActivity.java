@@ -21,7 +21,8 @@ import com.allelia.my.webcloudmark.utils.SharedPrefUtil;
 import com.allelia.my.webcloudmark.utils.StringUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -52,7 +53,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         this.setContentView(R.layout.activity_login);
         // Paired with the call in onDestroy on the same object, covering the activity's whole
         // lifetime.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         bindViews();
         this.loginButton.setOnClickListener(this);
         this.settingsText.setOnClickListener(this);
@@ -62,10 +63,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.a().b((Object)this);
+        EventBus.getDefault().unregister((Object)this);
     }
 
-    @org.greenrobot.eventbus.k(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(final KeyValue key) {
         Log.e("CCCC", key.key + key.value);
     }
@@ -112,7 +113,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         catch (JSONException ex2) {
             ex2.printStackTrace();
         }
-        com.orhanobut.logger.d.a(jsonObject.toString(), new Object[0]);
+        com.orhanobut.logger.Logger.d(jsonObject.toString(), new Object[0]);
         RetrofitClient.getInstance().getApi().login(jsonObject.toString()).enqueue(new LoginCallback(this));
     }
 

@@ -27,7 +27,7 @@ class LoginCallback extends ApiCallback<LoginBean> {
     }
 
     @Override
-    public void onSuccess(Call<LoginBean> call, LoginBean response) {
+    public void onResponse(Call<LoginBean> call, LoginBean response) {
         if (response != null) {
             // The token comes from the message field and the name from getLsh. Both stay on the
             // activity for the later branches.

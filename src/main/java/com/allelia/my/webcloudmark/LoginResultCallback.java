@@ -25,17 +25,17 @@ class LoginResultCallback extends  ApiCallback<ShouyeBean> {
 	@Override
     public void onResponse(Call<ShouyeBean> call, ShouyeBean shouyeBean) {
         if(!activity.prefs.getBoolean("AUTO_ISCHECK",false)){
-            activity.hideProgress();
+            activity.unregisterHelper();
         }
         // From here on progress is shown, so every failing branch below hides it again.
-        activity.showProgress();
+        activity.registerHelper();
 
         if(shouyeBean==null || shouyeBean.getData()==null){
             Toast.makeText(activity,"数据为空",Toast.LENGTH_LONG).show();
-            activity.hideProgress();
+            activity.unregisterHelper();
             return;
         }
-        com.orhanobut.logger.d.a(shouyeBean.getData().toString(), new Object[0]);
+        com.orhanobut.logger.Logger.d(shouyeBean.getData().toString(), new Object[0]);
         // Success is detected by comparing the message text, not a flag. A different message text
         // counts as failure.
         if(shouyeBean.getMsg().equals("操作成功")){
@@ -58,7 +58,7 @@ class LoginResultCallback extends  ApiCallback<ShouyeBean> {
                 // that the rebuilt client uses it.
                 RetrofitClient.serverUrl = url+"/MarkService/";
                 RetrofitClient.getInstance().rebuild();
-                com.orhanobut.logger.d.a("不是自动登录过去的", new Object[0]);
+                com.orhanobut.logger.Logger.d("不是自动登录过去的", new Object[0]);
                 intent.putExtra("list",shouyeBean);
                 intent.putExtra("iaAuto",false);
                 activity.startActivity(intent);
@@ -68,12 +68,12 @@ class LoginResultCallback extends  ApiCallback<ShouyeBean> {
 
             }else{
                 Toast.makeText(activity,"列表为空",Toast.LENGTH_LONG).show();
-                activity.hideProgress();
+                activity.unregisterHelper();
             }
 
         }else{
              Toast.makeText(activity,"失败",Toast.LENGTH_LONG).show();
-            activity.hideProgress();
+            activity.unregisterHelper();
         }
     }
 
@@ -82,7 +82,7 @@ class LoginResultCallback extends  ApiCallback<ShouyeBean> {
         Toast.makeText(activity,"网络连接错误",Toast.LENGTH_SHORT).show();
         // Progress is hidden here only when auto-login is off.
         if(!activity.prefs.getBoolean("AUTO_ISCHECK",false)){
-            activity.hideProgress();
+            activity.unregisterHelper();
         }
     }
 }

@@ -41,7 +41,7 @@ import com.allelia.my.webcloudmark.view.MyPop;
 import com.allelia.my.webcloudmark.view.MyView;
 import com.allelia.my.webcloudmark.view.SwitchView;
 import com.allelia.my.webcloudmark.view.TitlePopupWindow;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -157,7 +157,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Static, so it outlives one activity instance; onCreate replaces it every time.
      */
-    public static android.support.v4.e.i<String, Bitmap> imageCache;
+    public static android.support.v4.util.LruCache<String, Bitmap> imageCache;
 
     /**
      * 异常卷
@@ -279,9 +279,9 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
         if(networkReceiver==null){
             networkReceiver=new NetworkChangeReceiver();
         }
-        networkReceiver.setNoNetworkListener(new OfflineModeListener(this));
-        networkReceiver.setConnectedListener(new NoNetworkListener(this));
-        networkReceiver.setMobileOnlyListener(new CompletionFlagListener(this));
+        networkReceiver.setNoNetworkListener(new NoNetworkListener(this));
+        networkReceiver.setConnectedListener(new CompletionFlagListener(this));
+        networkReceiver.setMobileOnlyListener(new OfflineModeListener(this));
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         // Registered here and unregistered in onPause, so the pair must stay balanced.
@@ -308,9 +308,10 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_mark);
+        ActivityStack.getInstance().addActivity(this);
         // One eighth of the maximum heap, e.g. 268435456 bytes (256 MB) gives 33554432.
-        int cacheSize = (int) Runtime.getRuntime().maxMemory() / 8;
-        imageCache = new BitmapMemoryCache(this, cacheSize);
+        int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
+        imageCache = new BitmapLruCache(this, cacheSize);
         // Must be set before bindViews, which builds markView and the later grid with this
         // context.
         context=this;
@@ -349,7 +350,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * 底部菜单按钮的设计
      */
-    private void setupBottomButtons(FrameLayout frameLayout) {
+    void setupBottomButtons(FrameLayout frameLayout) {
         // Gives the score box, reset key and submit key equal size, weight 1 and a 1 px top
         // margin. The listeners set here replace the ones bindViews put on deleteButton and
         // submitButton. A null layout changes nothing.
@@ -476,7 +477,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
      * @param subitems 小题的集合
      * @param offset 滚动的页数
      */
-    private void loadPageImages(String paperRealPath, List<MarkBean.DataBean.SubitemBean> subitems, int offset) {
+    void loadPageImages(String paperRealPath, List<MarkBean.DataBean.SubitemBean> subitems, int offset) {
         // Puts every subitem image of the paper at offset into the cache without showing it; an
         // offset past the end of dataList does nothing. Each cache key is the full URL
         // paperRealPath + imagepath + inpagename.
@@ -505,7 +506,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
      * @param markBean
      * @param currentSubitem
      */
-    private void setupSubitemChoices(MarkBean.DataBean markBean, int currentSubitem) {
+    void setupSubitemChoices(MarkBean.DataBean markBean, int currentSubitem) {
         // Builds the score keys for one subitem. A non-empty markchoice is split on ':', so
         // "0:2:4" gives three keys. With more than five entries, or with no markchoice, keys
         // 0..maxmark are used instead, capped at 0..9 when maxmark is 9 or more.
@@ -640,14 +641,14 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
     public void cacheBitmap(String key, Bitmap bitmap) {
         if (getCachedBitmap(key) == null) {
 
-            imageCache.a(key, bitmap);
+            imageCache.put(key, bitmap);
         }
     }
 
 
     @SuppressLint("NewApi")
     public Bitmap getCachedBitmap(String key) {
-        return imageCache.a(key);
+        return imageCache.get(key);
     }
 
 
@@ -655,7 +656,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
      * Checks the cache first, then downloads, which blocks. Returns null when both fail. On the
      * main thread Android throws NetworkOnMainThreadException for the download.
      */
-    private Bitmap loadBitmap(String imagePath) {
+    Bitmap loadBitmap(String imagePath) {
         Bitmap bitmap = getCachedBitmap(imagePath);
         if (bitmap == null) {
             try {
@@ -691,7 +692,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
 
         bitmaps=new ArrayList<>();
         regions=new ArrayList<>();
-        markView.currentIndex=0;
+        markView.selectedIndex=0;
         if (dataList.size() == 0) {
             markView.clear();
         } else {
@@ -746,7 +747,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
                     thread.join();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
-                    d.a("插入线程出现错误");
+                    Logger.d("插入线程出现错误");
                 }
                 coordsX=new ArrayList<Integer>();//坐标X集合
                 coordsY=new ArrayList<Integer>();//坐标Y集合
@@ -940,7 +941,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * A -1 score is shown as "0.0", so an unscored subitem never displays -1.
      */
-    private void showSubitemScore(int currentSubitemIndex){
+    void showSubitemScore(int currentSubitemIndex){
         subitemNameText.setText(subItems.get(currentSubitemIndex).getSubitemname());
         if(subitemScores.get(currentSubitemIndex)==-1){
             subitemMarkText.setText("0.0");
@@ -1007,7 +1008,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
                 // Stores the mark in the view at its current index, then moves that index on.
                 if(subItems.size() > currentSubitemIndex) {
                     markView.setScrore(scoreText.getText().toString().trim());
-                    markView.currentIndex++;
+                    markView.selectedIndex++;
                     markView.invalidate();
                     if(currentSubitemIndex<subitemScores.size()){
                         subitemScores.set(currentSubitemIndex,mark);
@@ -1024,7 +1025,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
                         for(int i=0;i<scores.size();i++){
                             if(scores.get(i).equals("-1")){
                                 Toast.makeText( context, "第"+(i+1)+"个小题还没有打分", Toast.LENGTH_SHORT ).show();
-                                markView.currentIndex=i;
+                                markView.selectedIndex=i;
                                 markView.invalidate();
                                 scoreText.setText("");
                                 currentSubitemIndex=i;
@@ -1045,7 +1046,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
                             }
                         }
                         if(currentSubitemIndex<subItems.size()){
-                            markView.currentIndex=currentSubitemIndex;
+                            markView.selectedIndex=currentSubitemIndex;
                             markView.invalidate();
                             scoreText.setText("");
                             showSubitemScore(currentSubitemIndex);
@@ -1066,7 +1067,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
                     // Otherwise the keys are rebuilt for the next subitem, and the page scrolls to
                     // its stored height times the view scale, rounded.
                     setupSubitemChoices(markData,currentSubitemIndex);//自动跳转 更新打分按钮
-                    scrollView.scrollTo( 0, Math.round(heights.get(currentSubitemIndex)*markView.scale) );
+                    scrollView.scrollTo( 0, Math.round(heights.get(currentSubitemIndex)*markView.scaleFactor) );
                 }
                 pointPressed = false;
                 scoreText.setText("");
@@ -1102,7 +1103,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
                 continue;
             }else{
                 Toast.makeText( context, "第"+(i+1)+"个小题还没有打分", Toast.LENGTH_SHORT ).show();
-                markView.currentIndex=i;
+                markView.selectedIndex=i;
                 markView.invalidate();
                 scoreText.setText("");
                 currentSubitemIndex=i;
@@ -1120,7 +1121,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
      * 提交评卷
      * @param score
      */
-    private void submitScores(float score,int offset){
+    void submitScores(float score,int offset){
         // taskId stays empty until more than 10 ids are held.
         String taskId="";
         // An offset past the end of dataList sends nothing.
@@ -1140,7 +1141,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
                 taskId=recentTaskIds.get(0).getTaskid();
                 recentTaskIds.remove(0);
             }
-            d.a(recentTaskIds.toString());
+            Logger.d(recentTaskIds.toString());
             JSONObject jsonObject =new JSONObject();
             // Task papers go out with isupdate "0". Review papers go out with isupdate "1" and
             // their earlier subitemmark sent as "0@" plus the stored string.
@@ -1387,7 +1388,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
                     for(int i=0;i<scores.size();i++){
                         if(scores.get(i).equals("-1")){
                             Toast.makeText( context, "第"+(i+1)+"个小题还没有打分", Toast.LENGTH_SHORT ).show();
-                            markView.currentIndex=i;
+                            markView.selectedIndex=i;
                             markView.invalidate();
                             scoreText.setText("");
                             currentSubitemIndex=i;
@@ -1522,12 +1523,12 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
      * subitem: with 4 subitems it ends at 3. With no subitems it ends at -1.
      */
     private void fillAllScores(Float score){
-        markView.currentIndex=0;
+        markView.selectedIndex=0;
         for(int i=0;i<subItems.size();i++){
             markView.setScrore(score+"");
-            markView.currentIndex++;
+            markView.selectedIndex++;
         }
-        markView.currentIndex--;
+        markView.selectedIndex--;
         markView.invalidate();
     }
 
@@ -1537,13 +1538,13 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
      * Same walk using each subitem's own score; the list must hold at least subItems.size()
      * entries.
      */
-    private void fillScoresFromList(List<Float> subitemScores) {
-        markView.currentIndex=0;
+    void fillScoresFromList(List<Float> subitemScores) {
+        markView.selectedIndex=0;
         for(int i=0;i<subItems.size();i++){
             markView.setScrore(String.valueOf(subitemScores.get(i))+"");
-            markView.currentIndex++;
+            markView.selectedIndex++;
         }
-        markView.currentIndex--;
+        markView.selectedIndex--;
         markView.invalidate();
     }
 
@@ -1551,7 +1552,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Writes only at markView's current index.
      */
-    private void previewScore(Float score,int currentSubitemIndex){
+    void previewScore(Float score,int currentSubitemIndex){
         markView.setScrore(score+"");
         markView.invalidate();
     }
@@ -1610,7 +1611,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
                     e.printStackTrace();
                 }
             }
-            d.a(jsonObject.toString());
+            Logger.d(jsonObject.toString());
             RetrofitClient.getInstance().getApi().submitMarkAgain(jsonObject.toString()).enqueue(new SubmitResultCallback(this));
         }
     }
@@ -1627,7 +1628,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        d.a("回评参数信息："+jsonObject.toString());
+        Logger.d("回评参数信息："+jsonObject.toString());
         RetrofitClient.getInstance().getApi().getBufferTask(jsonObject.toString()).enqueue(new BufferCallback(this));
     }
 
@@ -1635,7 +1636,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
      * 创建回评任务弹窗
      * @param bufferTaskBeans
      */
-    private void showBufferPopup(List<BufferBean.DataBean.BufferTaskBean> bufferTaskBeans){
+    void showBufferPopup(List<BufferBean.DataBean.BufferTaskBean> bufferTaskBeans){
         // A new popup is built on every call.
         bufferPopup=new MyPop(this);
         bufferPopup.setTasks(bufferTaskBeans);
@@ -1646,7 +1647,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Matches by equals, looking only at review entries; returns -1 when the task is absent.
      */
-    private int indexOfBufferTask(BufferBean.DataBean.BufferTaskBean task, List tasks) {
+    int indexOfBufferTask(BufferBean.DataBean.BufferTaskBean task, List tasks) {
         int index = -1;
         for (int i = 0; i < tasks.size(); i++) {
             if (tasks.get(i) instanceof BufferBean.DataBean.BufferTaskBean && ((BufferBean.DataBean.BufferTaskBean) tasks.get(i)).equals(task)) {
@@ -1658,7 +1659,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
     }
 
 
-    private boolean containsBufferTask(BufferBean.DataBean.BufferTaskBean task, List tasks) {
+    boolean containsBufferTask(BufferBean.DataBean.BufferTaskBean task, List tasks) {
         boolean contains = false;
         for (int i = 0; i < tasks.size(); i++) {
             if (tasks.get(i) instanceof BufferBean.DataBean.BufferTaskBean && ((BufferBean.DataBean.BufferTaskBean) tasks.get(i)).equals(task)) {

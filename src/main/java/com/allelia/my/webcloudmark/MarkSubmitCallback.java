@@ -29,7 +29,7 @@ class MarkSubmitCallback extends ApiCallback<SubmitBean> {
     }
 
     @Override
-    public void onSuccess(Call<SubmitBean> call, SubmitBean response) {
+    public void onResponse(Call<SubmitBean> call, SubmitBean response) {
         if (response != null) {
             // A message containing the marking-forbidden text does not advance the paper. Its
             // dialog leads back to the selection screen.
@@ -75,7 +75,7 @@ class MarkSubmitCallback extends ApiCallback<SubmitBean> {
 
                 //当前任务列表已全部评完
                 if (activity.currentTaskIndex == activity.dataList.size()) {
-                    Logger.a("重新获取任务", new Object[0]);
+                    Logger.d("重新获取任务", new Object[0]);
                     // Reached when the index, just advanced, equals the list size (for example 5
                     // of 5). No paper is left, so tasks are requested again.
                     activity.submitRecheck();

@@ -7,7 +7,7 @@ import com.allelia.my.webcloudmark.model.MarkBean;
 import com.allelia.my.webcloudmark.model.NewTaskBean;
 import com.allelia.my.webcloudmark.utils.ExceptionHandle;
 import com.allelia.my.webcloudmark.view.CustomDialogOnlyYes;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ class NewTaskCallback extends ApiCallback<NewTaskBean> {
     public void onResponse(Call<NewTaskBean> call, NewTaskBean response) {
         // A null body does nothing: no index reset and no page reload.
         if (response != null) {
-            d.a(response.toString(), new Object[0]);
+            Logger.d(response.toString(), new Object[0]);
             List<MarkBean.DataBean.TaskBean> taskList;
             // getData is checked before getFlag. A flag other than "1" is treated the same as no
             // data.
@@ -49,7 +49,7 @@ class NewTaskCallback extends ApiCallback<NewTaskBean> {
                 customBuilder.setNegativeButton("取消", new NoTaskRetryDismissClickListener(this));
                 customBuilder.create().show();
             } else {
-                d.a(response.getData().toString(), new Object[0]);
+                Logger.d(response.getData().toString(), new Object[0]);
                 // Copies each NewTaskBean task into the MarkBean task type the activity works
                 // with.
                 taskList = new ArrayList();
@@ -69,7 +69,7 @@ class NewTaskCallback extends ApiCallback<NewTaskBean> {
                     }
                     // Replaces the list reference instead of filling the old list.
                     this.activity.dataList = taskList;
-                    d.a(this.activity.dataList.size() + "任务数量" + this.activity.dataList.toString(), new Object[0]);
+                    Logger.d(this.activity.dataList.size() + "任务数量" + this.activity.dataList.toString(), new Object[0]);
                     // wrongCount is set to the number of tasks received.
                     this.activity.wrongCount = this.activity.dataList.size();
                 } else {
@@ -86,7 +86,7 @@ class NewTaskCallback extends ApiCallback<NewTaskBean> {
             // Runs for every non-null response, including the no-task branches. The index resets
             // to 0 and the page reloads even with an empty list. markData must be non-null here.
             this.activity.currentTaskIndex = 0;
-            this.activity.updateTaskStatus(this.activity.statusText, this.activity.markData.getSubitem(), this.activity.currentTaskIndex);
+            this.activity.loadPageImages(this.activity.statusText, this.activity.markData.getSubitem(), this.activity.currentTaskIndex);
             this.activity.loadAndShowPage(this.activity.statusText, this.activity.markData.getSubitem(), this.activity.currentTaskIndex);
 
         }

@@ -52,7 +52,7 @@ class PageBitmapLoader implements Runnable {
 
             // bitmaps gains one entry per distinct page, in pageNames order.
             for (int page = 0; page < pageNames.size(); page++) {
-                Bitmap b = MarkActivity.access$3200(activity, pageNames.get(page));
+                Bitmap b = activity.loadBitmap(pageNames.get(page));
                 activity.cacheBitmap(pageNames.get(page), b);
                 activity.bitmaps.add(b);
             }

@@ -73,7 +73,7 @@ public class QuanJuanActivity extends BaseActivity {
      * NetworkOnMainThreadException. Returns null when the stream cannot be decoded or an
      * IOException occurs.
      */
-    private Bitmap downloadBitmap(final String path) {
+    Bitmap downloadBitmap(final String path) {
         URL url;
         try {
             url = new URL(path);

@@ -22,13 +22,13 @@ class QuitCallback extends ApiCallback<QuitSystemBean> {
     }
 
     @Override
-    public void onSuccess(Call<QuitSystemBean> call, QuitSystemBean response) {
+    public void onResponse(Call<QuitSystemBean> call, QuitSystemBean response) {
         //退出评卷
         if (response.getFlag().equals("1") && response.getMsg().equals("操作成功")) {
             // Only flag "1" together with the exact success message records isMarkExits as true
             // under "userInfo".
             SharedPrefUtil.putSharedPreference(activity, "userInfo", "isMarkExits", true);
-            Logger.a("退出了", new Object[0]);
+            Logger.d("退出了", new Object[0]);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.allelia.my.webcloudmark;
 
+import android.app.Activity;
+
 import com.allelia.my.webcloudmark.api.ApiCallback;
 import com.allelia.my.webcloudmark.model.ResetPswdBean;
 
@@ -20,6 +22,7 @@ class ResetCallback extends ApiCallback<ResetPswdBean> {
         String msg = resetPswdBean.getMsg();
         String flag = resetPswdBean.getFlag();
         if(resetPswdBean!=null && resetPswdBean.getFlag().equals("1")){
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
     }

@@ -20,7 +20,7 @@ class ResetScoreClickListener implements View.OnClickListener {
         this.activity.decimalLimitReached = false;
         this.activity.firstInput = true;
         if (this.activity.hasTask) {
-            this.activity.setSubitemScore(-1.0f, this.activity.currentSubitemIndex);
+            this.activity.previewScore(-1.0f, this.activity.currentSubitemIndex);
         } else {
             Toast.makeText(this.activity.context, "没有阅卷任务", Toast.LENGTH_SHORT).show();
         }

@@ -20,7 +20,7 @@ class RoleLoadCallback extends ApiCallback<RoleBean> {
 
     @Override
     public void onResponse(Call<RoleBean> call, RoleBean roleBean) {
-        com.orhanobut.logger.d.a(roleBean.toString(), new Object[0]);
+        com.orhanobut.logger.Logger.d(roleBean.toString(), new Object[0]);
         activity.paperRoles = roleBean.getData().get(0).getPaperrole();
         // teacherName is stored here so the chosen role can pass it on to MarkActivity.
         activity.teacherName = roleBean.getTeachername();

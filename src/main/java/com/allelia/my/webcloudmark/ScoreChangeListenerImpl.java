@@ -16,7 +16,7 @@ class ScoreChangeListenerImpl implements MyView.RectClickListener {
     public void onRectClick(int key) {
         // The tapped rectangle's key becomes the current subitem before both updates that take it.
         activity.currentSubitemIndex = key;
-        MarkActivity.access$3300(activity, key);
-        MarkActivity.access$1300(activity, activity.markData, activity.currentSubitemIndex);
+        activity.showSubitemScore(key);
+        activity.setupSubitemChoices(activity.markData, activity.currentSubitemIndex);
     }
 }

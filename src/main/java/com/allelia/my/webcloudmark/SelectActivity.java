@@ -25,12 +25,12 @@ public class SelectActivity extends AppCompatActivity {
     private TextView titleView;
     RecyclerView recyclerView;
     String teacherId;
-    String unusedText1;
-    String unusedText2;
-    String unusedText3;
-    String unusedText4;
-    String unusedText5;
-    String unusedText6;
+    String itemId;
+    String paperId;
+    String roleId;
+    String itemFlags;
+    String itemName;
+    String teacherName;
     // 返回键双击相关变量
     private long lastBackPressTime = 0;
     List<RoleBean.DataEntity.PaperroleEntity> paperRoles;
@@ -38,6 +38,7 @@ public class SelectActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select);
+        ActivityStack.getInstance().addActivity(this);
         initViews();
     }
 
@@ -45,9 +46,9 @@ public class SelectActivity extends AppCompatActivity {
         this.titleView = (TextView) findViewById(R.id.tv_back);
         this.titleView.setOnClickListener(new SelectCloseListener(this));
         this.recyclerView = (RecyclerView) findViewById(R.id.rc_view);
-        this.recyclerView.a(new ListDividerDecoration(this, 1));
+        this.recyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         this.recyclerView.setLayoutManager(layoutManager);
 
         // Roles are requested only when an intent exists. A missing teacherid is null, which drops

@@ -104,7 +104,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             directorySize2 += FileSizeUtil.getDirectorySize(CacheDirUtil.getExternalCacheDir(this));
         }
         if (MarkActivity.imageCache != null) {
-            directorySize2 += (long) MarkActivity.imageCache.b();
+            directorySize2 += (long) MarkActivity.imageCache.size();
         }
         return directorySize2 > 0 ? FileSizeUtil.formatFileSize(directorySize2) : "0KB";
     }
@@ -125,7 +125,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         CacheCleaner.clearDirectory(getCacheDir().getPath(), true);
         CacheCleaner.clearWebCache(this);
         if (MarkActivity.imageCache != null) {
-            MarkActivity.imageCache.a();
+            MarkActivity.imageCache.evictAll();
         }
     }
 

@@ -26,9 +26,9 @@ class SubmitResultCallback extends ApiCallback<SubmitBean> {
     }
 
     @Override
-    public void onSuccess(Call<SubmitBean> call, SubmitBean response) {
+    public void onResponse(Call<SubmitBean> call, SubmitBean response) {
         if (response != null) {
-            Logger.a(response.getMsg(), new Object[0]);
+            Logger.d(response.getMsg(), new Object[0]);
             Toast.makeText(activity.context, response.getMsg(), Toast.LENGTH_SHORT).show();
 
             //异常卷提交成功,删除卷列表当前任务

@@ -23,7 +23,7 @@ class ZeroButtonSwitchListener implements SwitchView.OnStateChangedListener {
         // Without mark data the preference and flag still change. Only the rebuild is skipped and
         // a toast is shown.
         if (this.activity.markData != null) {
-            this.activity.initZeroButton(this.activity.markData, this.activity.currentSubitemIndex);
+            this.activity.setupSubitemChoices(this.activity.markData, this.activity.currentSubitemIndex);
         } else {
             Toast.makeText(this.activity.context, "没有评卷任务", Toast.LENGTH_SHORT).show();
         }
@@ -35,7 +35,7 @@ class ZeroButtonSwitchListener implements SwitchView.OnStateChangedListener {
                 Boolean.valueOf(this.activity.zeroSwitch.isOpened()));
         this.activity.useZeroOption = false;
         if (this.activity.markData != null) {
-            this.activity.initZeroButton(this.activity.markData, this.activity.currentSubitemIndex);
+            this.activity.setupSubitemChoices(this.activity.markData, this.activity.currentSubitemIndex);
         } else {
             Toast.makeText(this.activity.context, "没有评卷任务", Toast.LENGTH_SHORT).show();
         }

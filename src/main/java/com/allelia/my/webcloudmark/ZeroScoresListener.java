@@ -16,8 +16,8 @@ class ZeroScoresListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-            Logger.a("全零取消分数" + activity.subitemScores.toString(), new Object[0]);
-            MarkActivity.access$3400(activity, activity.subitemScores);
+            Logger.d("全零取消分数" + activity.subitemScores.toString(), new Object[0]);
+            activity.fillScoresFromList(activity.subitemScores);
             //取消选中后，将选中点的位置更新为第一个无分数的得分点
             int selected = 0;
             // Looks for the first subitem still at -1. If none is found, selected stays 0.

@@ -22,9 +22,9 @@ public class RetrofitClient {
         clientBuilder = new OkHttpClient.Builder();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
-        clientBuilder.a(timeoutSeconds, TimeUnit.SECONDS)
-                .b(timeoutSeconds, TimeUnit.SECONDS)
-                .a(logging);
+        clientBuilder.connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .addInterceptor(logging);
         defaultApi = new Retrofit.Builder()
                 .baseUrl(defaultUrl + "/MarkService/")
                 .client(clientBuilder.build())

@@ -16,7 +16,7 @@ public class baseApp extends Application {
     }
 
     public void initLogger() {
-        Logger.init(getPackageName()).a(1)
+        Logger.init(getPackageName()).methodCount(1)
                 .hideThreadInfo()
                 .logLevel(isDebugMode() ? LogLevel.FULL : LogLevel.NONE);
         appContext = this;

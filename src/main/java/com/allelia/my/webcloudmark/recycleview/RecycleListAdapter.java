@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public abstract class RecycleListAdapter<T> extends RecyclerView.Adapter {
     protected  List<T> items;
     protected Context context;
     protected OnItemClickListener<T> itemClickListener;
-    protected d_2 requestManager;
+    protected RequestManager requestManager;
 
     public RecycleListAdapter(Context context, List<T> items) {
         this(context, items, null);
@@ -29,7 +29,7 @@ public abstract class RecycleListAdapter<T> extends RecyclerView.Adapter {
     /**
      * requestManager may be null; the two-argument constructor always passes null.
      */
-    public RecycleListAdapter(Context context, List<T> items, d_2 requestManager) {
+    public RecycleListAdapter(Context context, List<T> items, RequestManager requestManager) {
         this.items = items;
         this.context = context;
         this.requestManager = requestManager;

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.allelia.my.webcloudmark.utils.ScreenUtil;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -237,12 +237,12 @@ public class MyView extends ImageView {
     private void drawLines(Canvas canvas) {
         if (lines.size()>0) {
             for (Line line : lines) {
-                d.a("画了存储的一条线"+lines.size());
+                Logger.d("画了存储的一条线"+lines.size());
                 canvas.drawLine(line.startX, line.startY, line.endX, line.endY, linePaint);
             }
         }
         if (movingLine!=null) {
-            d.a("画了移动中的一条线");
+            Logger.d("画了移动中的一条线");
             canvas.drawLine(movingLine.startX, movingLine.startY, movingLine.endX, movingLine.endY, linePaint);
         }
     }
@@ -271,7 +271,7 @@ public class MyView extends ImageView {
     private void drawCircles(Canvas canvas)
     {
         for (Circle circle:circles) {
-            d.a("画圈了"+circle.x+"    "+circle.y);
+            Logger.d("画圈了"+circle.x+"    "+circle.y);
             // Radius 50 in canvas units, so it grows with scaleFactor.
             canvas.drawCircle(circle.x,circle.y,50,linePaint);
         }
@@ -331,7 +331,7 @@ public class MyView extends ImageView {
                     }
                     if (mode==1) {
                         startX=eventX;startY=eventY;
-                        d.a("要画线了");
+                        Logger.d("要画线了");
                     }
                     // Returning true on ACTION_DOWN is what makes this view receive the following
                     // MOVE and UP events.
@@ -343,7 +343,7 @@ public class MyView extends ImageView {
                         if (movingLine != null) {
                             lines.add(movingLine);
                         }
-                        d.a("存储一条直线");
+                        Logger.d("存储一条直线");
                         invalidate();
                         movingLine = null;
                     }
@@ -356,7 +356,7 @@ public class MyView extends ImageView {
                         // Each move replaces the pending line from the fixed start point. Only the
                         // line present at ACTION_UP is stored.
                         movingLine = new Line(startX, startY, currentX, currentY);
-                        d.a("线条移动中");
+                        Logger.d("线条移动中");
                         invalidate();
                         
                     }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.allelia.my.webcloudmark.utils.ScreenUtil;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +204,7 @@ public class QuanpingView extends ImageView {
                 case MotionEvent.ACTION_UP:
                     // Scale may leave 0.5 to 2 during a pinch and is clamped only on release: 2.6
                     // snaps to 2 and becomes the base for the next pinch.
-                    d.a("抬起时的缩放倍数");
+                    Logger.d("抬起时的缩放倍数");
                     if (scale<0.5){  //松开后让缩放倍数回到允许范围
                         scale=0.5f;
                     }
@@ -212,7 +212,7 @@ public class QuanpingView extends ImageView {
                     if (scale>2){
                         scale=2f;
                     }
-                    d.a("检查缩放倍数后的"+scale);
+                    Logger.d("检查缩放倍数后的"+scale);
                     lastScale=scale;
                     invalidate();
 
@@ -224,7 +224,7 @@ public class QuanpingView extends ImageView {
                 if ((int) event.getX()!=lastPoint.x){
                     // Claims the gesture from the parent as soon as the finger moves sideways.
                     getParent().requestDisallowInterceptTouchEvent(true);
-                    d.a("移动中x"+(int) event.getX()+"起始x"+lastPoint.x);
+                    Logger.d("移动中x"+(int) event.getX()+"起始x"+lastPoint.x);
                     offsetX += (int) event.getX()-lastPoint.x;
                     lastPoint.x=(int) event.getX();
                 }
@@ -233,9 +233,9 @@ public class QuanpingView extends ImageView {
                         if (allowVerticalDrag||forceVerticalDrag) {
                             getParent().requestDisallowInterceptTouchEvent(true);
                             if ((int)event.getY()!=lastPoint.y){
-                                d.a("移动中y"+(int) event.getY()+"起始y"+lastPoint.y);
+                                Logger.d("移动中y"+(int) event.getY()+"起始y"+lastPoint.y);
                                 offsetY += (int) event.getY()-lastPoint.y;
-                                d.a("移动的"+offsetY);
+                                Logger.d("移动的"+offsetY);
                                 lastPoint.y=((int) event.getY());
                             }
 
@@ -264,7 +264,7 @@ public class QuanpingView extends ImageView {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    d.a("抬起时的缩放倍数");
+                    Logger.d("抬起时的缩放倍数");
                     if (scale<0.5){  //松开后让缩放倍数回到允许范围
                         scale=0.5f;
                     }
@@ -272,7 +272,7 @@ public class QuanpingView extends ImageView {
                     if (scale>2){
                         scale=2f;
                     }
-                    d.a("检查缩放倍数后的"+scale);
+                    Logger.d("检查缩放倍数后的"+scale);
                     lastScale=scale;
                     invalidate();
                     viewWidth= canvas.getWidth();

@@ -185,7 +185,7 @@ public class QuanpingViewbeifen extends ImageView {
         // The scale is applied before the translate, so offsetX and offsetY are in scaled units;
         // at scale 2, an offset of 10 moves the image 20 px on screen.
         canvas.scale(scale,scale, scaleCenter.x,scaleCenter.y);
-        com.orhanobut.logger.d.a("移动x"+offsetX+"移动y"+offsetY, new Object[0]);
+        com.orhanobut.logger.Logger.d("移动x"+offsetX+"移动y"+offsetY, new Object[0]);
         canvas.translate(offsetX,offsetY);
 
 
@@ -233,13 +233,13 @@ public class QuanpingViewbeifen extends ImageView {
                     boolean isMove=false;
                     // 移动的距离
                     if ((int) event.getX() - lastTouch.x > 10) {
-                        com.orhanobut.logger.d.a("移动中x"+(int) event.getX()+"起始x"+lastTouch.x, new Object[0]);
+                        com.orhanobut.logger.Logger.d("移动中x"+(int) event.getX()+"起始x"+lastTouch.x, new Object[0]);
                         offsetX += ((int) event.getX() - lastTouch.x);
                         lastTouch.x = (int) event.getX();
                         isMove=true;
                     }
                     if ((int) event.getY() - lastTouch.y > 10) {
-                        com.orhanobut.logger.d.a("移动中y"+(int) event.getY()+"起始y"+lastTouch.y, new Object[0]);
+                        com.orhanobut.logger.Logger.d("移动中y"+(int) event.getY()+"起始y"+lastTouch.y, new Object[0]);
                         offsetY += ((int) event.getY() - lastTouch.y);
                         lastTouch.y = (int) event.getY();
                         isMove=true;

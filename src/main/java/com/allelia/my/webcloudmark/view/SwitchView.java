@@ -426,11 +426,11 @@ public class SwitchView extends View {
                     if (currentState == STATE_CLOSE) {
                         setState(STATE_SCROLLING_RIGHT);
                         setOpenedWithAnimation(true);
-                        stateListener.onOpened(this);
+                        stateListener.toggleToOn(this);
                     } else if (currentState == STATE_OPEN) {
                         setState(STATE_SCROLLING_LEFT);
                         setOpenedWithAnimation(false);
-                        stateListener.onClosed(this);
+                        stateListener.toggleToOff(this);
                     }
                     if (clickListener != null) {
                         clickListener.onClick(this);
@@ -546,7 +546,7 @@ public class SwitchView extends View {
     private int onStrokeColor;
     private boolean hasValidSize;
     public interface OnStateChangedListener {
-        void onOpened(SwitchView view);
-        void onClosed(SwitchView view);
+        void toggleToOn(SwitchView view);
+        void toggleToOff(SwitchView view);
     }
 }

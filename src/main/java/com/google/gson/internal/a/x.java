@@ -1,6 +1,13 @@
 package com.google.gson.internal.a;
 
+import com.google.gson.JsonElement;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -30,88 +37,88 @@ public final class x
      * Assigned in its declaration, which runs before the static block, so b below already sees a
      * non-null value.
      */
-    public static final com.google.gson.u<Class> a = new y();
-    public static final com.google.gson.w b;
-    public static final com.google.gson.u<BitSet> c;
-    public static final com.google.gson.w d;
-    public static final com.google.gson.u<Boolean> e;
-    public static final com.google.gson.u<Boolean> f;
-    public static final com.google.gson.w g;
-    public static final com.google.gson.u<Number> h;
-    public static final com.google.gson.w i;
-    public static final com.google.gson.u<Number> j;
-    public static final com.google.gson.w k;
-    public static final com.google.gson.u<Number> l;
-    public static final com.google.gson.w m;
-    public static final com.google.gson.u<AtomicInteger> n;
-    public static final com.google.gson.w o;
-    public static final com.google.gson.u<AtomicBoolean> p;
-    public static final com.google.gson.w q;
-    public static final com.google.gson.u<AtomicIntegerArray> r;
-    public static final com.google.gson.w s;
-    public static final com.google.gson.u<Number> t;
-    public static final com.google.gson.u<Number> u;
-    public static final com.google.gson.u<Number> v;
-    public static final com.google.gson.u<Number> w;
-    public static final com.google.gson.w x;
-    public static final com.google.gson.u<Character> y;
-    public static final com.google.gson.w z;
-    public static final com.google.gson.u<String> A;
-    public static final com.google.gson.u<BigDecimal> B;
-    public static final com.google.gson.u<BigInteger> C;
-    public static final com.google.gson.w D;
-    public static final com.google.gson.u<StringBuilder> E;
-    public static final com.google.gson.w F;
-    public static final com.google.gson.u<StringBuffer> G;
-    public static final com.google.gson.w H;
-    public static final com.google.gson.u<URL> I;
-    public static final com.google.gson.w J;
-    public static final com.google.gson.u<URI> K;
-    public static final com.google.gson.w L;
-    public static final com.google.gson.u<InetAddress> M;
-    public static final com.google.gson.w N;
-    public static final com.google.gson.u<UUID> O;
-    public static final com.google.gson.w P;
-    public static final com.google.gson.u<Currency> Q;
-    public static final com.google.gson.w R;
-    public static final com.google.gson.w S;
-    public static final com.google.gson.u<Calendar> T;
-    public static final com.google.gson.w U;
-    public static final com.google.gson.u<Locale> V;
-    public static final com.google.gson.w W;
-    public static final com.google.gson.u<com.google.gson.o> X;
-    public static final com.google.gson.w Y;
-    public static final com.google.gson.w Z;
+    public static final TypeAdapter<Class> a = new y();
+    public static final TypeAdapterFactory b;
+    public static final TypeAdapter<BitSet> c;
+    public static final TypeAdapterFactory d;
+    public static final TypeAdapter<Boolean> e;
+    public static final TypeAdapter<Boolean> f;
+    public static final TypeAdapterFactory g;
+    public static final TypeAdapter<Number> h;
+    public static final TypeAdapterFactory i;
+    public static final TypeAdapter<Number> j;
+    public static final TypeAdapterFactory k;
+    public static final TypeAdapter<Number> l;
+    public static final TypeAdapterFactory m;
+    public static final TypeAdapter<AtomicInteger> n;
+    public static final TypeAdapterFactory o;
+    public static final TypeAdapter<AtomicBoolean> p;
+    public static final TypeAdapterFactory q;
+    public static final TypeAdapter<AtomicIntegerArray> r;
+    public static final TypeAdapterFactory s;
+    public static final TypeAdapter<Number> t;
+    public static final TypeAdapter<Number> u;
+    public static final TypeAdapter<Number> v;
+    public static final TypeAdapter<Number> w;
+    public static final TypeAdapterFactory x;
+    public static final TypeAdapter<Character> y;
+    public static final TypeAdapterFactory z;
+    public static final TypeAdapter<String> A;
+    public static final TypeAdapter<BigDecimal> B;
+    public static final TypeAdapter<BigInteger> C;
+    public static final TypeAdapterFactory D;
+    public static final TypeAdapter<StringBuilder> E;
+    public static final TypeAdapterFactory F;
+    public static final TypeAdapter<StringBuffer> G;
+    public static final TypeAdapterFactory H;
+    public static final TypeAdapter<URL> I;
+    public static final TypeAdapterFactory J;
+    public static final TypeAdapter<URI> K;
+    public static final TypeAdapterFactory L;
+    public static final TypeAdapter<InetAddress> M;
+    public static final TypeAdapterFactory N;
+    public static final TypeAdapter<UUID> O;
+    public static final TypeAdapterFactory P;
+    public static final TypeAdapter<Currency> Q;
+    public static final TypeAdapterFactory R;
+    public static final TypeAdapterFactory S;
+    public static final TypeAdapter<Calendar> T;
+    public static final TypeAdapterFactory U;
+    public static final TypeAdapter<Locale> V;
+    public static final TypeAdapterFactory W;
+    public static final TypeAdapter<JsonElement> X;
+    public static final TypeAdapterFactory Y;
+    public static final TypeAdapterFactory Z;
 
     /**
      * Pairs a single exact class with its u.
      */
-    public static <TT> com.google.gson.w a(final Class<TT> clazz, final com.google.gson.u<TT> typeAdapter) {
-        return new ax(clazz, typeAdapter);
+    public static <TT> TypeAdapterFactory a(final Class<TT> clazz, final TypeAdapter<TT> typeAdapter) {
+        return TypeAdapters.newFactory(clazz, typeAdapter);
     }
 
     /**
      * Called with a primitive class and its wrapper, e.g. Boolean.TYPE and Boolean.class, so one u
      * serves both forms.
      */
-    public static <TT> com.google.gson.w a(final Class<TT> unboxed, final Class<TT> boxed, final com.google.gson.u<? super TT> typeAdapter) {
-        return new ay(unboxed, boxed, typeAdapter);
+    public static <TT> TypeAdapterFactory a(final Class<TT> unboxed, final Class<TT> boxed, final TypeAdapter<? super TT> typeAdapter) {
+        return TypeAdapters.newFactory(unboxed, boxed, typeAdapter);
     }
 
     /**
      * Called with a base class and a subclass of it, e.g. Calendar.class and
      * GregorianCalendar.class.
      */
-    public static <TT> com.google.gson.w b(final Class<TT> base, final Class<? extends TT> sub, final com.google.gson.u<? super TT> typeAdapter) {
-        return new az(base, sub, typeAdapter);
+    public static <TT> TypeAdapterFactory b(final Class<TT> base, final Class<? extends TT> sub, final TypeAdapter<? super TT> typeAdapter) {
+        return TypeAdapters.newFactoryForMultipleTypes(base, sub, typeAdapter);
     }
 
     /**
-     * Used below for InetAddress.class and com.google.gson.o.class. It takes the same arguments as
+     * Used below for InetAddress.class and JsonElement.class. It takes the same arguments as
      * a(Class, u) but is a separate overload.
      */
-    public static <T1> com.google.gson.w b(final Class<T1> clazz, final com.google.gson.u<T1> typeAdapter) {
-        return new ba(clazz, typeAdapter);
+    public static <T1> TypeAdapterFactory b(final Class<T1> clazz, final TypeAdapter<T1> typeAdapter) {
+        return TypeAdapters.newTypeHierarchyFactory(clazz, typeAdapter);
     }
 
     static {
@@ -119,63 +126,63 @@ public final class x
         // initialization an unassigned static field reads as null, so moving a line above the one
         // that sets its u would pass null.
         b = a(Class.class, com.google.gson.internal.a.x.a);
-        c = new aj();
+        c = TypeAdapters.BIT_SET;
         d = a(BitSet.class, com.google.gson.internal.a.x.c);
-        e = new av();
-        f = new bd();
+        e = TypeAdapters.BOOLEAN;
+        f = TypeAdapters.BOOLEAN_AS_STRING;
         g = a(Boolean.TYPE, Boolean.class, com.google.gson.internal.a.x.e);
-        h = new be();
+        h = TypeAdapters.BYTE;
         i = a(Byte.TYPE, Byte.class, com.google.gson.internal.a.x.h);
-        j = new bf();
+        j = TypeAdapters.SHORT;
         k = a(Short.TYPE, Short.class, com.google.gson.internal.a.x.j);
-        l = new bg();
+        l = TypeAdapters.INTEGER;
         m = a(Integer.TYPE, Integer.class, com.google.gson.internal.a.x.l);
-        n = new bh().a();
+        n = TypeAdapters.ATOMIC_INTEGER;
         o = a(AtomicInteger.class, com.google.gson.internal.a.x.n);
-        p = new bi().a();
+        p = TypeAdapters.ATOMIC_BOOLEAN;
         q = a(AtomicBoolean.class, com.google.gson.internal.a.x.p);
-        r = new z().a();
+        r = new z().nullSafe();
         s = a(AtomicIntegerArray.class, com.google.gson.internal.a.x.r);
-        t = new aa();
-        u = new ab();
-        v = new ac();
-        w = new ad();
+        t = TypeAdapters.LONG;
+        u = TypeAdapters.FLOAT;
+        v = TypeAdapters.DOUBLE;
+        w = TypeAdapters.NUMBER;
         x = a(Number.class, com.google.gson.internal.a.x.w);
-        y = new ae();
+        y = TypeAdapters.CHARACTER;
         z = a(Character.TYPE, Character.class, com.google.gson.internal.a.x.y);
-        A = new af();
-        B = new ag();
-        C = new ah();
+        A = TypeAdapters.STRING;
+        B = TypeAdapters.BIG_DECIMAL;
+        C = TypeAdapters.BIG_INTEGER;
         D = a(String.class, com.google.gson.internal.a.x.A);
-        E = new ai();
+        E = TypeAdapters.STRING_BUILDER;
         F = a(StringBuilder.class, com.google.gson.internal.a.x.E);
-        G = new ak();
+        G = TypeAdapters.STRING_BUFFER;
         H = a(StringBuffer.class, com.google.gson.internal.a.x.G);
-        I = new al();
+        I = TypeAdapters.URL;
         J = a(URL.class, com.google.gson.internal.a.x.I);
-        K = new am();
+        K = TypeAdapters.URI;
         L = a(URI.class, com.google.gson.internal.a.x.K);
-        M = new an();
+        M = TypeAdapters.INET_ADDRESS;
         N = b(InetAddress.class, com.google.gson.internal.a.x.M);
-        O = new ao();
+        O = TypeAdapters.UUID;
         P = a(UUID.class, com.google.gson.internal.a.x.O);
-        Q = new ap().a();
+        Q = TypeAdapters.CURRENCY;
         R = a(Currency.class, com.google.gson.internal.a.x.Q);
-        S = new aq();
-        T = new as();
+        S = TypeAdapters.TIMESTAMP_FACTORY;
+        T = TypeAdapters.CALENDAR;
         U = b(Calendar.class, GregorianCalendar.class, com.google.gson.internal.a.x.T);
-        V = new at();
+        V = TypeAdapters.LOCALE;
         W = a(Locale.class, com.google.gson.internal.a.x.V);
-        X = new au();
-        Y = b(com.google.gson.o.class, com.google.gson.internal.a.x.X);
-        Z = new aw();
+        X = TypeAdapters.JSON_ELEMENT;
+        Y = b(JsonElement.class, com.google.gson.internal.a.x.X);
+        Z = TypeAdapters.ENUM_FACTORY;
     }
 
     /**
      * Maps enum constants to names and back. The name is the constant's own, or the annotation's
      * a() value when its field carries c. Each b() alternate is also accepted when reading.
      */
-    static final class a<T extends Enum<T>> extends com.google.gson.u
+    static final class a<T extends Enum<T>> extends TypeAdapter
     {
         private final Map<String, T> a;
         private final Map<T, String> b;
@@ -190,11 +197,11 @@ public final class x
                     String name = constant.name();
                     // Every enum constant is a public field of its enum, so getField should always
                     // find it. A NoSuchFieldException is turned into an AssertionError.
-                    final com.google.gson.a.c annotation = classOfT.getField(name).getAnnotation(com.google.gson.a.c.class);
+                    final SerializedName annotation = classOfT.getField(name).getAnnotation(SerializedName.class);
                     if (annotation != null) {
-                        name = annotation.a();
+                        name = annotation.value();
                         final String[] alternate;
-                        final int length = (alternate = annotation.b()).length;
+                        final int length = (alternate = annotation.alternate()).length;
                         for (int i = 0; i < length; ++i) {
                             this.a.put(alternate[i], constant);
                         }
@@ -210,33 +217,33 @@ public final class x
         }
 
         @Override
-        public void a(final com.google.gson.stream.c out, final Object value) throws IOException {
+        public void write(final JsonWriter out, final Object value) throws IOException {
             a(out, (T) (Enum) value);
         }
 
         @Override
-        public Object b(final com.google.gson.stream.a reader) {
+        public Object read(final JsonReader reader) throws IOException {
             return a(reader);
         }
 
-        public T a(final com.google.gson.stream.a reader) {
+        public T a(final JsonReader reader) throws IOException {
             final T constant;
             // A JSON null token reads as a null constant. An unrecognised name also gives null,
             // because the map lookup misses.
-            if (reader.f() == JsonToken.NULL) {
-                reader.j();
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull();
                 constant = null;
             }
             else {
-                constant = this.a.get(reader.h());
+                constant = this.a.get(reader.nextString());
             }
             return constant;
         }
 
-        public void a(final com.google.gson.stream.c out, final T value) throws IOException {
+        public void a(final JsonWriter out, final T value) throws IOException {
             // A null value writes null. A constant missing from b would do the same, but the
             // constructor fills b for every constant.
-            out.b((value == null) ? null : this.b.get(value));
+            out.value((value == null) ? null : this.b.get(value));
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.google.gson.internal.a;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.a;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -9,28 +11,28 @@ import java.io.IOException;
  * Only a null Class gets through. Writing or reading any actual Class throws
  * UnsupportedOperationException, and the message asks whether an adapter was registered.
  */
-final class y extends com.google.gson.u {
+final class y extends TypeAdapter {
 
     @Override
-    public void a(final com.google.gson.stream.c out, final Object value) throws IOException {
+    public void write(final JsonWriter out, final Object value) throws IOException {
         a(out, (Class) value);
     }
 
     @Override
-    public Object b(final a reader) {
+    public Object read(final JsonReader reader) throws IOException {
         return a(reader);
     }
 
-    public void a(final com.google.gson.stream.c out, final Class value) throws IOException {
+    public void a(final JsonWriter out, final Class value) throws IOException {
         if (value != null) {
             throw new UnsupportedOperationException("Attempted to serialize java.lang.Class: " + value.getName() + ". Forgot to register a type adapter?");
         }
-        out.f();
+        out.nullValue();
     }
 
-    public Class a(final a reader) {
-        if (reader.f() == JsonToken.NULL) {
-            reader.j();
+    public Class a(final JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
         throw new UnsupportedOperationException("Attempted to deserialize a java.lang.Class. Forgot to register a type adapter?");

@@ -1,22 +1,24 @@
 package com.google.gson.internal.a;
 
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.stream.a;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
-final class z extends com.google.gson.u {
+final class z extends TypeAdapter {
 
     @Override
-    public void a(final com.google.gson.stream.c out, final Object value) throws IOException {
+    public void write(final JsonWriter out, final Object value) throws IOException {
         a(out, (AtomicIntegerArray) value);
     }
 
     @Override
-    public Object b(final a reader) {
+    public Object read(final JsonReader reader) throws IOException {
         return a(reader);
     }
 
@@ -25,12 +27,12 @@ final class z extends com.google.gson.u {
      * construction. That length is known only once the input array ends; an empty array gives
      * length 0.
      */
-    public AtomicIntegerArray a(final a reader) {
+    public AtomicIntegerArray a(final JsonReader reader) throws IOException {
         final List<Integer> list = new ArrayList<Integer>();
-        reader.a();
-        while (reader.e()) {
+        reader.beginArray();
+        while (reader.hasNext()) {
             try {
-                final int i = reader.m();
+                final int i = reader.nextInt();
                 list.add(i);
             }
             catch (NumberFormatException e) {
@@ -38,7 +40,7 @@ final class z extends com.google.gson.u {
                 throw new JsonSyntaxException(e);
             }
         }
-        reader.b();
+        reader.endArray();
         final int length = list.size();
         final AtomicIntegerArray array = new AtomicIntegerArray(length);
         for (int j = 0; j < length; ++j) {
@@ -47,13 +49,13 @@ final class z extends com.google.gson.u {
         return array;
     }
 
-    public void a(final com.google.gson.stream.c out, final AtomicIntegerArray value) throws IOException {
-        out.b();
+    public void a(final JsonWriter out, final AtomicIntegerArray value) throws IOException {
+        out.beginArray();
         // Each element is read separately, so concurrent updates while writing can yield a mix of
         // old and new values.
         for (int length = value.length(), i = 0; i < length; ++i) {
-            out.a(value.get(i));
+            out.value(value.get(i));
         }
-        out.c();
+        out.endArray();
     }
 }

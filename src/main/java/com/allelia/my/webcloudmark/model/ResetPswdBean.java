@@ -1,0 +1,27 @@
+package com.allelia.my.webcloudmark.model;
+
+public class ResetPswdBean
+{
+    private String flag;
+    private String msg;
+
+    public void setFlag(String flag)
+    {
+        this.flag = flag;
+    }
+
+    public void setMsg(String msg)
+    {
+        this.msg = msg;
+    }
+
+    public String getFlag()
+    {
+        return flag;
+    }
+
+    public String getMsg()
+    {
+        return msg;
+    }
+}

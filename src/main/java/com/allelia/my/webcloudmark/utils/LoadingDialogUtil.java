@@ -1,0 +1,24 @@
+package com.allelia.my.webcloudmark.utils;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+/**
+ * A modal loading dialog that the user cannot cancel.
+ */
+public class LoadingDialogUtil {
+    private ProgressDialog dialog;
+
+    public void show(Activity activity) {
+        dialog = new ProgressDialog(activity);
+        dialog.setMessage("加载中...");
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    public void dismiss() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}
