@@ -48,8 +48,9 @@ public class ActivityStack {
         int index = 0;
         int count = activityStack.size();
         while (index < count) {
-            if (activityStack.get(index) != null) {
-                removeActivity(activityStack.get(index));
+            // removeActivity takes each one out of the stack, so the next one is always first.
+            if (activityStack.get(0) != null) {
+                removeActivity(activityStack.get(0));
             }
             index++;
         }

@@ -709,7 +709,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
                     String[] parts = str.split(";");
                     List<String> subitemList = new ArrayList<>();
                     subitemScores=new ArrayList<>();
-                    int total=0;
+                    float total=0;
                     for (int i=0;i<parts.length;i++) {
                         Float subitemscore = Float.valueOf(parts[i].substring(2, parts[i].length()));
                         subitemList.add(subitemscore + "");
@@ -1082,7 +1082,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
      * Sums only scored entries; -1 entries are left out.
      */
     private void updateTotalScore(){
-        int total=0;
+        float total=0;
         for(int i=0;i<subitemScores.size();i++){
             if(subitemScores.get(i)!=-1){
                 total+=subitemScores.get(i);

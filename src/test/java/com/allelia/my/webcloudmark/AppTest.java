@@ -50,6 +50,18 @@ public abstract class AppTest {
         SharedPrefUtil.putSharedPreference(RuntimeEnvironment.getApplication(), "userInfo", "weburl", SERVER.url());
     }
 
+    /** The marking screen of teacher 1001 on paper 101, as role selection opens it, with its tasks loaded. */
+    static MarkActivity openMarking(String itemid) {
+        saveServerAddress();
+        SharedPrefUtil.putSharedPreference(RuntimeEnvironment.getApplication(), "userInfo", "teacherid", "1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarkActivity.class)
+                .putExtra("teacherid", "1001").putExtra("paperid", "101").putExtra("itemid", itemid)
+                .putExtra("roleid", "3").putExtra("Itemflags", "1");
+        MarkActivity a = Robolectric.buildActivity(MarkActivity.class, intent).setup().get();
+        waitFor(() -> a.dataList != null && a.markView.getScores().size() > 0);
+        return a;
+    }
+
     /** Runs the main looper until the condition holds, as the replies arrive on it. */
     static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 
 /**
- * A modal loading dialog that the user cannot cancel.
+ * A modal loading dialog; the back key closes it.
  */
 public class LoadingDialogUtil {
     private ProgressDialog dialog;
@@ -12,7 +12,6 @@ public class LoadingDialogUtil {
     public void show(Activity activity) {
         dialog = new ProgressDialog(activity);
         dialog.setMessage("加载中...");
-        dialog.setCancelable(false);
         dialog.show();
     }
 

@@ -110,7 +110,8 @@ public class MyView extends ImageView {
 
     public void setScrore(String score) {
         // Needs scores.size() > selectedIndex, or set throws IndexOutOfBoundsException.
-        scores.set(selectedIndex,score);
+        // A float -1 written as text, "-1.0", is kept as "-1", the mark of an unscored box.
+        scores.set(selectedIndex,score.equals("-1.0") ? "-1" : score);
         invalidate();
     }
 
