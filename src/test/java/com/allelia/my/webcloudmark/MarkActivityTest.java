@@ -28,7 +28,6 @@ import java.util.List;
 /** Jobs 10 to 15: marking, score keys, all zero, marking options, review and abnormal papers. */
 public class MarkActivityTest extends AppTest {
 
-
     static void press(MarkActivity a, int... ids) {
         for (int id : ids) {
             a.findViewById(id).performClick();
@@ -110,12 +109,13 @@ public class MarkActivityTest extends AppTest {
     }
 
     @Test
-    public void scoreKeysBoxTapAndCommitKey() {
+    public void scoreKeysBoxTapDeleteAndCommitKey() {
         MarkActivity a = openMarking("13");
         press(a, R.id.commit);
         assertEquals("第1个小题还没有打分", ShadowToast.getTextOfLatestToast());
         float ratio = a.getResources().getDisplayMetrics().widthPixels / 800f;
-        a.markView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400 * ratio, 700 * ratio, 0));
+        MotionEvent onBox2 = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400 * ratio, 700 * ratio, 0);
+        a.markView.onTouchEvent(onBox2);
         assertEquals(1, a.markView.selectedIndex);
         assertEquals("13(2)", text(a, R.id.subitem_tv));
         assertEquals(Arrays.asList("0", "1", "2", "#", "3", "4", "5", "6"), keys(a));
@@ -128,10 +128,16 @@ public class MarkActivityTest extends AppTest {
         assertEquals("第1个小题还没有打分", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("-1", "5"), a.markView.getScores());
         assertEquals(0, a.currentSubitemIndex);
+        a.markView.onTouchEvent(onBox2);
+        press(a, R.id.delete);
+        assertEquals(Arrays.asList("-1", "-1"), a.markView.getScores());
+        a.markView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400 * ratio, 300 * ratio, 0));
+        press(a, R.id.num4, R.id.confirm, R.id.commit);
+        assertEquals("第2个小题还没有打分", ShadowToast.getTextOfLatestToast());
         assertTrue(SERVER.submissions.isEmpty());
-        press(a, R.id.num4, R.id.confirm);
+        press(a, R.id.num6, R.id.confirm);
         waitFor(() -> SERVER.submissions.size() == 1);
-        assertEquals("1:4.0;2:5.0", sent(0, "subitemmark"));
+        assertEquals("1:4.0;2:6.0", sent(0, "subitemmark"));
     }
 
     @Test
@@ -142,8 +148,7 @@ public class MarkActivityTest extends AppTest {
         assertEquals(Arrays.asList("0.0", "0.0"), a.markView.getScores());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("2.0", a.markView.getScore(0));
-        assertEquals(-1f, Float.parseFloat(a.markView.getScore(1)), 0f);
+        assertEquals(Arrays.asList("2.0", "-1"), a.markView.getScores());
         press(a, R.id.all_zero);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
         waitFor(() -> SERVER.submissions.size() == 1);
