@@ -18,7 +18,6 @@ import java.time.Duration;
 /** Job 21: a second back within 2 s on Login, Select or Mark closes every open screen. */
 public class DoubleBackExitTest extends AppTest {
 
-
     @Test
     public void secondBackWithinTwoSecondsClosesEveryScreen() {
         for (int pressed = 0; pressed < 3; pressed++) {

@@ -92,12 +92,11 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void failedLoginShowsFailureText() {
-        SharedPrefUtil.putSharedPreference(RuntimeEnvironment.getApplication(), "userInfo", "weburl",
-                SERVER.url() + "/allelia");
+        SharedPrefUtil.putSharedPreference(RuntimeEnvironment.getApplication(), "userInfo", "weburl", "http://127.0.0.1:1");
         LoginActivity a = open("1001", "123456");
         a.findViewById(R.id.login_btn).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("服务器错误（404）", ShadowToast.getTextOfLatestToast());
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

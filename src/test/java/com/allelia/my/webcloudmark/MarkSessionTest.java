@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 17 to 20: the title panel, switching identity and quitting, marking forbidden, network changes. */
 public class MarkSessionTest extends AppTest {
 
-
     static View popup(int id) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 16: the full paper from the marking menu. */
 public class QuanJuanActivityTest extends AppTest {
 
-
     @Test
     public void fullPaperShowsEveryPageAndCloses() {
         MarkActivity a = openMarking("13");

@@ -34,13 +34,13 @@ public class SettingActivityTest extends AppTest {
         login.findViewById(R.id.setting_tv).performClick();
         SettingActivity a = started(login, SettingActivity.class);
         assertEquals("http://", text(a, R.id.web_edt));
-        ((EditText) a.findViewById(R.id.web_edt)).setText(" http://192.168.1.20:8080 ");
+        ((EditText) a.findViewById(R.id.web_edt)).setText(" " + SERVER.url() + " ");
         a.findViewById(R.id.bt_save).performClick();
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
-        assertEquals("http://192.168.1.20:8080", SharedPrefUtil.getSharedPreference(a, "userInfo", "weburl", ""));
+        assertEquals(SERVER.url(), SharedPrefUtil.getSharedPreference(a, "userInfo", "weburl", ""));
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals("http://192.168.1.20:8080", text(again, R.id.web_edt));
+        assertEquals(SERVER.url(), text(again, R.id.web_edt));
         again.findViewById(R.id.tv_back).performClick();
         assertTrue(again.isFinishing());
     }
