@@ -972,6 +972,8 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
             Toast.makeText( context, "提交分数不合理", Toast.LENGTH_SHORT ).show();
             scoreText.setText("");
             subitemMarkText.setText("");
+            pointPressed = false;
+            firstInput = true;
         }else{
             float mark=0;
             // A trailing point is dropped, so "3." is scored as 3.

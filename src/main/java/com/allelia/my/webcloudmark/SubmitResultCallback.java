@@ -39,8 +39,8 @@ class SubmitResultCallback extends ApiCallback<SubmitBean> {
                 // again and the index wraps to 0.
                 activity.submitRecheck();    //重新获取任务
                 activity.currentTaskIndex = 0;
-                // get(0) needs the list to still hold at least one paper after the removal.
-                if (activity.dataList.get(activity.currentTaskIndex) instanceof MarkBean.DataBean.TaskBean) {
+                // An emptied list shows nothing until NewTaskCallback brings the next papers.
+                if (!activity.dataList.isEmpty() && activity.dataList.get(activity.currentTaskIndex) instanceof MarkBean.DataBean.TaskBean) {
                     activity.correctCount++;
                 }
                 activity.loadAndShowPage(activity.statusText, activity.markData.getSubitem(), activity.currentTaskIndex);

@@ -33,6 +33,7 @@ class ZeroScoresListener implements DialogInterface.OnClickListener {
             }
             // The view's highlight follows the chosen subitem before the dialog closes.
             activity.markView.selectedIndex = selected;
+            activity.currentSubitemIndex = selected;
             dialog.dismiss();
     }
 }

@@ -158,6 +158,29 @@ public class MarkActivityTest extends AppTest {
     }
 
     @Test
+    public void allZeroCancelGoesOnAtFirstUnscoredSubitem() {
+        MarkActivity a = openMarking("13");
+        press(a, R.id.num2, R.id.confirm);
+        float ratio = a.getResources().getDisplayMetrics().widthPixels / 800f;
+        a.markView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400 * ratio, 300 * ratio, 0));
+        press(a, R.id.all_zero);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative).performClick();
+        press(a, R.id.num4, R.id.confirm);
+        waitFor(() -> SERVER.submissions.size() == 1);
+        assertEquals("1:2.0;2:4.0", sent(0, "subitemmark"));
+    }
+
+    @Test
+    public void allZeroDialogClosesOnlyByItsButtons() {
+        MarkActivity a = openMarking("13");
+        press(a, R.id.all_zero);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.onBackPressed();
+        dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
     public void menuSwitchesSaveAndApplyAtOnce() {
         MarkActivity a = openMarking("13");
         View zero = menu(a, R.id.useZero_sw);
@@ -223,5 +246,17 @@ public class MarkActivityTest extends AppTest {
         assertEquals("{1,1,60,160,0}{1,2,60,510,0}{4,50,20,异常卷[图像模糊]}", sent(0, "detail"));
         waitFor(() -> text(a, R.id.tv_titlenum).equals("240102"));
         assertEquals("异常卷提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void abnormalLastPapersOfBatchBringTheNextBatch() {
+        MarkActivity a = openMarking("13");
+        for (String next : Arrays.asList("240102", "240103", "240104")) {
+            menu(a, R.id.excetp_tv).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.item1_noImage).performClick();
+            waitFor(() -> text(a, R.id.tv_titlenum).equals(next));
+        }
+        assertFalse(a.menuPopup.isShowing());
+        assertEquals("5003", sent(2, "taskid"));
     }
 }

@@ -51,6 +51,13 @@ public class MarkRulesTest extends AppTest {
     }
 
     @Test
+    public void refusedLonePointStartsANewNumber() {
+        MarkActivity a = openMarking("14");
+        press(a, R.id.point, R.id.confirm, R.id.num2, R.id.point, R.id.num7);
+        assertEquals("2.7", text(a, R.id.tv_score));
+    }
+
+    @Test
     public void confirmChecksChoiceStepRangeAndEmptyInput() {
         MarkActivity a = openMarking("13");
         press(a, R.id.confirm);

@@ -18,8 +18,9 @@ public class CustomDialog extends Dialog {
 
     public CustomDialog(Context context) {
         super(context);
-        // The layout brings its own title, so the window shows none.
+        // The layout brings its own title, so the window shows none. Only the buttons close it.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setCancelable(false);
     }
 
     public static class Builder {
