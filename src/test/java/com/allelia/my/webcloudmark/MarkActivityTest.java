@@ -75,6 +75,12 @@ public class MarkActivityTest extends AppTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** Taps the paper at x 400 and y of its 800 px wide page image. */
+    static void tapPage(MarkActivity a, int y) {
+        float ratio = a.getResources().getDisplayMetrics().widthPixels / 800f;
+        tap(a.markView, 400 * ratio, y * ratio);
+    }
+
     static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
@@ -113,9 +119,7 @@ public class MarkActivityTest extends AppTest {
         MarkActivity a = openMarking("13");
         press(a, R.id.commit);
         assertEquals("第1个小题还没有打分", ShadowToast.getTextOfLatestToast());
-        float ratio = a.getResources().getDisplayMetrics().widthPixels / 800f;
-        MotionEvent onBox2 = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400 * ratio, 700 * ratio, 0);
-        a.markView.onTouchEvent(onBox2);
+        tapPage(a, 700);
         assertEquals(1, a.markView.selectedIndex);
         assertEquals("13(2)", text(a, R.id.subitem_tv));
         assertEquals(Arrays.asList("0", "1", "2", "#", "3", "4", "5", "6"), keys(a));
@@ -128,10 +132,10 @@ public class MarkActivityTest extends AppTest {
         assertEquals("第1个小题还没有打分", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("-1", "5"), a.markView.getScores());
         assertEquals(0, a.currentSubitemIndex);
-        a.markView.onTouchEvent(onBox2);
+        tapPage(a, 700);
         press(a, R.id.delete);
         assertEquals(Arrays.asList("-1", "-1"), a.markView.getScores());
-        a.markView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400 * ratio, 300 * ratio, 0));
+        tapPage(a, 300);
         press(a, R.id.num4, R.id.confirm, R.id.commit);
         assertEquals("第2个小题还没有打分", ShadowToast.getTextOfLatestToast());
         assertTrue(SERVER.submissions.isEmpty());
@@ -161,8 +165,7 @@ public class MarkActivityTest extends AppTest {
     public void allZeroCancelGoesOnAtFirstUnscoredSubitem() {
         MarkActivity a = openMarking("13");
         press(a, R.id.num2, R.id.confirm);
-        float ratio = a.getResources().getDisplayMetrics().widthPixels / 800f;
-        a.markView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400 * ratio, 300 * ratio, 0));
+        tapPage(a, 300);
         press(a, R.id.all_zero);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative).performClick();
         press(a, R.id.num4, R.id.confirm);
