@@ -22,7 +22,8 @@ public class EditorActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
-        if (requestCode == 110) {
+        // An interrupted request comes back with no results, and then nothing is decided.
+        if (requestCode == 110 && grantResults.length > 0) {
             System.out.println("申请权限返回");
             // 0 is PackageManager.PERMISSION_GRANTED. Only the first requested permission is
             // checked.

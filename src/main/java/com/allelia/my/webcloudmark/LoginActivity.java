@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         catch (JSONException ex2) {
             ex2.printStackTrace();
         }
-        com.orhanobut.logger.Logger.d(jsonObject.toString(), new Object[0]);
+        com.orhanobut.logger.Logger.d("teacherid " + this.teacherId, new Object[0]);
         RetrofitClient.getInstance().getApi().login(jsonObject.toString()).enqueue(new LoginCallback(this));
     }
 

@@ -702,16 +702,15 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
                 if (dataList.get(currentTaskIndex) instanceof BufferBean.DataBean.BufferTaskBean) {
                     BufferBean.DataBean.BufferTaskBean bufferTask = (BufferBean.DataBean.BufferTaskBean) dataList.get(offset);
                     titleNumText.setText(bufferTask.getEncryptid() + "");
-                    // Each ';' part has its first two characters dropped before parsing, so
-                    // "1:3.5;2:2" gives 3.5 and 2.0. A longer prefix, as in "12:3", leaves ":3"
-                    // and throws NumberFormatException.
+                    // Each ';' part is parsed after its "id:" prefix, so "1:3.5;12:2" gives 3.5
+                    // and 2.0.
                     String str = bufferTask.getSubitemmark();
                     String[] parts = str.split(";");
                     List<String> subitemList = new ArrayList<>();
                     subitemScores=new ArrayList<>();
                     float total=0;
                     for (int i=0;i<parts.length;i++) {
-                        Float subitemscore = Float.valueOf(parts[i].substring(2, parts[i].length()));
+                        Float subitemscore = Float.valueOf(parts[i].substring(parts[i].indexOf(':') + 1, parts[i].length()));
                         subitemList.add(subitemscore + "");
                         subitemScores.add(subitemscore);
                         total+=subitemscore;

@@ -53,7 +53,7 @@ class MarkLoadCallback extends ApiCallback<MarkBean> {
                        // example, "…/school" becomes "…/allelia/". Any other weburl gets
                        // "/allelia/" appended.
                        if(lastChar.endsWith("/school")){
-                           activity.statusText = activity.statusText.replace("school","allelia/");
+                           activity.statusText = activity.statusText.substring(0, activity.statusText.length() - "school".length()) + "allelia/";
                        }else {
                            activity.statusText = (String)SharedPrefUtil.getSharedPreference(activity,"userInfo","weburl","")+"/allelia/";
                        }

@@ -80,7 +80,7 @@ public class QuanJuanActivity extends BaseActivity {
         }
         catch (MalformedURLException e) {
             e.printStackTrace();
-            url = null;
+            return null;
         }
         Bitmap bitmap2=null;
         try {

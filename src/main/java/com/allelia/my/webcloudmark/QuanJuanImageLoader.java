@@ -31,11 +31,14 @@ class QuanJuanImageLoader implements Runnable {
             // A weburl ending in "/school" has "school" removed. For example, "…/school" plus
             // "img/a.jpg" gives "…/img/a.jpg".
             if(locurl.toString().toLowerCase().endsWith("/school")){
-                locurl = locurl.replace("school","");
+                locurl = locurl.substring(0, locurl.length() - "school".length());
             }
             String tempurl = locurl+datas.get(i);
             Bitmap bitmap = owner.activity.downloadBitmap(tempurl);
-            owner.bitmaps.add(bitmap);
+            // A page that could not be downloaded is left out, as the view draws every bitmap.
+            if (bitmap != null) {
+                owner.bitmaps.add(bitmap);
+            }
         }
         // View updates must happen on the UI thread, so display is posted back there.
         owner.activity.runOnUiThread(new QuanJuanImageShowRunnable(this));

@@ -91,9 +91,8 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
         this.username = accountEdit.getText().toString().trim();
         this.password = passwordEdit.getText().toString().trim();
         this.newPassword = repeatPasswordEdit.getText().toString().trim();
-        // Blocks only when both account and password are empty. One empty field alone goes on to
-        // the match check.
-        if (username.equals("") && password.equals("")) {
+        // Blocks when the account or the password is empty.
+        if (username.equals("") || password.equals("")) {
             Toast.makeText(this, "请修改用户名及密码", Toast.LENGTH_LONG).show();
         } else if (!newPassword.equals(password)) {
             Toast.makeText(this, "密码不一致", Toast.LENGTH_LONG).show();

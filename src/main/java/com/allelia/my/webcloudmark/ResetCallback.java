@@ -19,9 +19,9 @@ class ResetCallback extends ApiCallback<ResetPswdBean> {
 
 	@Override
     public void onResponse(Call<ResetPswdBean> call, ResetPswdBean resetPswdBean) {
-        String msg = resetPswdBean.getMsg();
-        String flag = resetPswdBean.getFlag();
         if(resetPswdBean!=null && resetPswdBean.getFlag().equals("1")){
+            String msg = resetPswdBean.getMsg();
+            String flag = resetPswdBean.getFlag();
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }

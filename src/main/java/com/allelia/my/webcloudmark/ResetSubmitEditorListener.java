@@ -21,8 +21,8 @@ class ResetSubmitEditorListener implements TextView.OnEditorActionListener {
             activity.username = activity.accountEdit.getText().toString().trim();
             activity.password = activity.passwordEdit.getText().toString().trim();
             activity.newPassword = activity.repeatPasswordEdit.getText().toString().trim();
-            // This message shows only when both username and password are empty.
-            if (activity.username.equals("") && activity.password.equals("")){
+            // This message shows when the username or the password is empty.
+            if (activity.username.equals("") || activity.password.equals("")){
                 Toast.makeText(activity, "用户名和密码不能为空", Toast.LENGTH_LONG).show();
             }else if (!activity.newPassword.equals(activity.password)){
                 Toast.makeText(activity, "密码不一致", Toast.LENGTH_LONG).show();

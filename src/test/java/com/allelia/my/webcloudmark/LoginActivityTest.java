@@ -49,6 +49,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals("1001", pref("teacherid"));
         assertEquals("L1001", pref("lsd"));
         assertTrue(SERVER.lastBodies.get("login").contains("\"password\":\"123456\""));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("123456")));
     }
 
     @Test

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -189,6 +192,12 @@ public class MarkActivityTest extends AppTest {
         View zero = menu(a, R.id.useZero_sw);
         tap(zero, 10, 10);
         assertEquals(true, SharedPrefUtil.getSharedPreference(a, "userInfo", "isUseZeroButton", false));
+        shadowOf(Looper.getMainLooper()).idle();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        zero.draw(canvas);
+        TypedValue primary = new TypedValue();
+        a.getTheme().resolveAttribute(android.R.attr.colorPrimary, primary, true);
+        assertEquals(primary.data, shadowOf(canvas).getDrawnPathPaint(0).getColor());
         assertEquals(Arrays.asList("0", "2", "4", "全零"), keys(a));
         tap(a.menuPopup.getContentView().findViewById(R.id.useBigBt_sw), 10, 10);
         assertEquals(true, SharedPrefUtil.getSharedPreference(a, "userInfo", "isBigButton", false));
@@ -230,6 +239,20 @@ public class MarkActivityTest extends AppTest {
         assertEquals("1", sent(1, "isupdate"));
         assertEquals("1:4.0;2:5.0", sent(1, "subitemmark"));
         waitFor(() -> text(a, R.id.tv_titlenum).equals("240102"));
+    }
+
+    @Test
+    public void reviewReadsTwoDigitSubitemIds() {
+        MarkActivity a = openMarking("15");
+        press(a, R.id.num2, R.id.confirm, R.id.num5, R.id.confirm);
+        waitFor(() -> SERVER.submissions.size() == 1);
+        assertEquals("11:2.0;12:5.0", sent(0, "subitemmark"));
+        menu(a, R.id.huiping_tv).performClick();
+        waitFor(() -> a.bufferPopup != null);
+        ListView list = a.bufferPopup.getContentView().findViewById(R.id.review_lv);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals(Arrays.asList("2.0", "5.0"), a.markView.getScores());
+        assertEquals("7.0", text(a, R.id.total_tv));
     }
 
     @Test

@@ -56,6 +56,13 @@ public class ResetActivityTest extends AppTest {
         assertEquals("请修改用户名及密码", ShadowToast.getTextOfLatestToast());
         a.repeatPasswordEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("用户名和密码不能为空", ShadowToast.getTextOfLatestToast());
+        a.passwordEdit.setText("654321");
+        a.repeatPasswordEdit.setText("654321");
+        a.findViewById(R.id.quit_btn).performClick();
+        assertEquals("请修改用户名及密码", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        a.repeatPasswordEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("用户名和密码不能为空", ShadowToast.getTextOfLatestToast());
         a.accountEdit.setText("李华");
         a.passwordEdit.setText("654321");
         a.repeatPasswordEdit.setText("65432");
@@ -82,5 +89,12 @@ public class ResetActivityTest extends AppTest {
         assertEquals("", a.accountEdit.getText().toString());
         assertTrue(ic.commitText("李华", 1));
         assertEquals("李华", a.accountEdit.getText().toString());
+        ShadowToast.reset();
+        ic.setComposingText("li", 1);
+        ic.finishComposingText();
+        assertEquals("只能输入中文", ShadowToast.getTextOfLatestToast());
+        ic.setComposingText("华", 1);
+        ic.finishComposingText();
+        assertEquals("李华华", a.accountEdit.getText().toString());
     }
 }

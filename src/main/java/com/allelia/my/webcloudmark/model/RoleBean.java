@@ -93,7 +93,7 @@ public class RoleBean implements Serializable {
     /**
      * One entry of data. It is a static nested class, so instances exist without any RoleBean.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private String projectname;
         private String projectid;
@@ -142,7 +142,7 @@ public class RoleBean implements Serializable {
          * judgecnt and itemflags are Strings, so any comparison or arithmetic needs parsing first,
          * plus a guard for null or non-numeric text.
          */
-        public static class PaperroleEntity {
+        public static class PaperroleEntity implements Serializable {
             private String position;
             private String roleid;
             private String remarkcnt;

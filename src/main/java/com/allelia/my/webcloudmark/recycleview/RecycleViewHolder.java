@@ -32,9 +32,9 @@ public class RecycleViewHolder extends RecyclerView.ViewHolder {
 
     public void setText(int resId, String value) {
         TextView tv = getView(resId);
-        // A missing view or a null value leaves the current text unchanged, so a recycled view
-        // keeps the text from its previous item.
-        if (tv != null && value != null) {
+        // A missing view is skipped; a null value clears the text, so a recycled view shows
+        // nothing of its previous item.
+        if (tv != null) {
             tv.setText(value);
         }
     }

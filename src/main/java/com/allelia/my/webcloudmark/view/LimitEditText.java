@@ -1,8 +1,10 @@
 package com.allelia.my.webcloudmark.view;
 
 import android.content.Context;
+import android.text.Editable;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
+import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
@@ -62,6 +64,21 @@ public class LimitEditText extends EditText {
             return isOk;
         }
 
+
+        /**
+         * Composed text that is left in place goes through the same check as committed text, and
+         * is removed when it fails.
+         */
+        @Override
+        public boolean finishComposingText() {
+            Editable text = getText();
+            int start = BaseInputConnection.getComposingSpanStart(text);
+            int end = BaseInputConnection.getComposingSpanEnd(text);
+            if (start < end && !commitText(text.subSequence(start, end).toString(), 1)) {
+                text.delete(start, end);
+            }
+            return super.finishComposingText();
+        }
 
         @Override
         public boolean sendKeyEvent(KeyEvent event) {

@@ -324,14 +324,15 @@ public class MyView extends ImageView {
                 
                     }
                     if (mode==2){
-                        Circle circle = new Circle(eventX, eventY);
+                        // Stored in canvas units, as onDraw scales the canvas by scaleFactor.
+                        Circle circle = new Circle((int) (eventX / scaleFactor), (int) (eventY / scaleFactor));
                         circles.add(circle);
 
                         invalidate();
 
                     }
                     if (mode==1) {
-                        startX=eventX;startY=eventY;
+                        startX=(int) (eventX/scaleFactor);startY=(int) (eventY/scaleFactor);
                         Logger.d("要画线了");
                     }
                     // Returning true on ACTION_DOWN is what makes this view receive the following
@@ -352,8 +353,8 @@ public class MyView extends ImageView {
                 case MotionEvent.ACTION_MOVE:
                 
                     if (mode==1) {
-                        currentX=eventX;
-                        currentY=eventY;
+                        currentX=(int) (eventX/scaleFactor);
+                        currentY=(int) (eventY/scaleFactor);
                         // Each move replaces the pending line from the fixed start point. Only the
                         // line present at ACTION_UP is stored.
                         movingLine = new Line(startX, startY, currentX, currentY);

@@ -254,6 +254,11 @@ public class QuanpingView extends ImageView {
                     if (touchMode==1)
                     lastDistance=distance(event);
                     break;
+                case MotionEvent.ACTION_POINTER_UP:
+                    // The finger that stays down is where the next one-finger drag goes on from.
+                    lastPoint.x=(int) event.getX(1-event.getActionIndex());
+                    lastPoint.y=(int) event.getY(1-event.getActionIndex());
+                    break;
                 case MotionEvent.ACTION_MOVE:
                     if (touchMode==1){
                         float currentDist=distance(event);

@@ -225,20 +225,20 @@ public class QuanpingViewbeifen extends ImageView {
                     lastTouch.x = (int) event.getX();
                     lastTouch.y = (int) event.getY();
                     break;
-                // An axis is only moved when the finger has gone more than 10 px right or down
+                // An axis is only moved when the finger has gone more than 10 px either way
                 // since lastTouch. lastTouch is updated only when that happens, so smaller moves
                 // accumulate until they pass the threshold.
                 case MotionEvent.ACTION_MOVE:
                     // 移动标记
                     boolean isMove=false;
                     // 移动的距离
-                    if ((int) event.getX() - lastTouch.x > 10) {
+                    if (Math.abs((int) event.getX() - lastTouch.x) > 10) {
                         com.orhanobut.logger.Logger.d("移动中x"+(int) event.getX()+"起始x"+lastTouch.x, new Object[0]);
                         offsetX += ((int) event.getX() - lastTouch.x);
                         lastTouch.x = (int) event.getX();
                         isMove=true;
                     }
-                    if ((int) event.getY() - lastTouch.y > 10) {
+                    if (Math.abs((int) event.getY() - lastTouch.y) > 10) {
                         com.orhanobut.logger.Logger.d("移动中y"+(int) event.getY()+"起始y"+lastTouch.y, new Object[0]);
                         offsetY += ((int) event.getY() - lastTouch.y);
                         lastTouch.y = (int) event.getY();
@@ -263,6 +263,11 @@ public class QuanpingViewbeifen extends ImageView {
                 case MotionEvent.ACTION_UP:
 
                     lastScale = scale;
+                    break;
+                case MotionEvent.ACTION_POINTER_UP:
+                    // The finger that stays down is where the next one-finger drag goes on from.
+                    lastTouch.x = (int) event.getX(1 - event.getActionIndex());
+                    lastTouch.y = (int) event.getY(1 - event.getActionIndex());
                     break;
                 // The spacing and pivot are captured when the second finger lands. Every later
                 // move scales relative to this spacing.

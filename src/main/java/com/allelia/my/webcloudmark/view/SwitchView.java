@@ -1,6 +1,5 @@
 package com.allelia.my.webcloudmark.view;
 
-import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -61,13 +60,13 @@ public class SwitchView extends View {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     TypedValue colorPrimary = new TypedValue();
                     context.getTheme().resolveAttribute(android.R.attr.colorPrimary, colorPrimary, true);
-                    if (colorPrimary.data > 0) {
+                    if (colorPrimary.data != 0) {
                         onColor = colorPrimary.data;
                     }
 
                     TypedValue colorPrimaryDark = new TypedValue();
                     context.getTheme().resolveAttribute(android.R.attr.colorPrimaryDark, colorPrimaryDark, true);
-                    if (colorPrimaryDark.data > 0) {
+                    if (colorPrimaryDark.data != 0) {
                         onStrokeColor = colorPrimaryDark.data;
                     }
                 }
@@ -410,8 +409,7 @@ public class SwitchView extends View {
 
     /**
      * Taps are accepted only in OPEN or CLOSE once one of the animations has finished. ACTION_DOWN
-     * returns true so that ACTION_UP is delivered. stateListener is called without a null check,
-     * so setOnStateChangedListener must be called before the first tap.
+     * returns true so that ACTION_UP is delivered. stateListener is called only once one is set.
      */
     @Override public boolean onTouchEvent(MotionEvent event) {
         // taps are handled only in a settled state
@@ -426,11 +424,15 @@ public class SwitchView extends View {
                     if (currentState == STATE_CLOSE) {
                         setState(STATE_SCROLLING_RIGHT);
                         setOpenedWithAnimation(true);
-                        stateListener.toggleToOn(this);
+                        if (stateListener != null) {
+                            stateListener.toggleToOn(this);
+                        }
                     } else if (currentState == STATE_OPEN) {
                         setState(STATE_SCROLLING_LEFT);
                         setOpenedWithAnimation(false);
-                        stateListener.toggleToOff(this);
+                        if (stateListener != null) {
+                            stateListener.toggleToOff(this);
+                        }
                     }
                     if (clickListener != null) {
                         clickListener.onClick(this);
@@ -472,12 +474,23 @@ public class SwitchView extends View {
         this.currentState = opened ? STATE_OPEN : STATE_CLOSE;
         invalidate();
     }
-    @SuppressLint("ParcelCreator")
     static final class SavedState extends BaseSavedState {
         private boolean opened;
         SavedState(Parcelable superState) {
             super(superState);
         }
+        private SavedState(Parcel in) {
+            super(in);
+            opened = in.readInt() == 1;
+        }
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+            @Override public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
         @Override public void writeToParcel(Parcel out, int flags) {
             super.writeToParcel(out, flags);
             // Written after the superclass state as the int 1 or 0.
