@@ -19,7 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
-import com.allelia.my.webcloudmark.StyleableAttrs;
+import com.allelia.my.webcloudmark.R;
 
 /**
  * Toggle switch with four states. A tap passes through a SCROLLING state before reaching OPEN or
@@ -41,14 +41,12 @@ public class SwitchView extends View {
 
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.ViewStyleables.SwitchView);
-        // By the indices used here: 0 is shadow, 1 is the on color, 2 is the on stroke color and 3
-        // is the initial opened value.
-        onColor = attributes.getColor(1, defaultOnColor);
-        onStrokeColor = attributes.getColor(2,
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SwitchView);
+        onColor = attributes.getColor(R.styleable.SwitchView_switchOnColor, defaultOnColor);
+        onStrokeColor = attributes.getColor(R.styleable.SwitchView_switchOnStrokeColor,
                 defaultOnStrokeColor);
-        shadowEnabled = attributes.getBoolean(0, true);
-        opened = attributes.getBoolean(3, false);
+        shadowEnabled = attributes.getBoolean(R.styleable.SwitchView_switchShadow, true);
+        opened = attributes.getBoolean(R.styleable.SwitchView_switchOpened, false);
         currentState = opened ? STATE_OPEN : STATE_CLOSE;
         previousState = currentState;
         attributes.recycle();
