@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 21: a second back within 2 s on Login, Select or Mark closes every open screen. */
+/** A second back within 2 s on Login, Select or Mark closes every open screen. */
 public class DoubleBackExitTest extends AppTest {
 
     @Test

@@ -33,7 +33,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2-4: account lookup, auto-login and the INTERNET permission on the first screen. */
+/** Account lookup, auto-login and the INTERNET permission on the first screen. */
 public class EditorActivityTest extends AppTest {
 
     EditorActivity open() {

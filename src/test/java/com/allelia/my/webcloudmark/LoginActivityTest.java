@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 and 22: logging in, its field checks and keyboard Done, the password toggle, events. */
+/** Logging in, its field checks and keyboard Done, the password toggle, events. */
 public class LoginActivityTest extends AppTest {
 
     static LoginActivity open(String account, String password) {

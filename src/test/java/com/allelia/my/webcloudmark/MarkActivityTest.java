@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 10 to 15: marking, score keys, all zero, marking options, review and abnormal papers. */
+/** Marking, score keys, all zero, marking options, review and abnormal papers. */
 public class MarkActivityTest extends AppTest {
 
     static void press(MarkActivity a, int... ids) {

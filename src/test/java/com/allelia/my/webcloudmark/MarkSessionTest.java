@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 17 to 20: the title panel, switching identity and quitting, marking forbidden, network changes. */
+/** The title panel, switching identity and quitting, marking forbidden, network changes. */
 public class MarkSessionTest extends AppTest {
 
     static View popup(int id) {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the full paper from the marking menu. */
+/** The full paper from the marking menu. */
 public class QuanJuanActivityTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the password reset screen, its checks, and LimitEditText's Chinese-only account field. */
+/** The password reset screen, its checks, and LimitEditText's Chinese-only account field. */
 public class ResetActivityTest extends AppTest {
 
     static ResetActivity open(String account, String password, String repeat) {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the role list. */
+/** The role list. */
 public class SelectActivityTest extends AppTest {
 
     static SelectActivity open() {

@@ -21,7 +21,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-/** Jobs 5 and 6: the server address and the cache size and clearing on the settings screen. */
+/** The server address and the cache size and clearing on the settings screen. */
 public class SettingActivityTest extends AppTest {
 
     static String text(android.app.Activity a, int id) {

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
-/** Job 23: the adapters of x in a Gson built with them. */
+/** The adapters of x in a Gson built with them. */
 public class GsonAdaptersTest {
 
     enum Answer {
