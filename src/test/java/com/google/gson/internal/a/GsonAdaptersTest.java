@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
-/** The adapters of x in a Gson built with them. */
+/** The adapters of TypeAdapters in a Gson built with them. */
 public class GsonAdaptersTest {
 
     enum Answer {
@@ -23,7 +23,7 @@ public class GsonAdaptersTest {
 
     @Test
     public void classAdapterRefusesEveryClassButNull() {
-        Gson gson = new GsonBuilder().registerTypeAdapterFactory(x.b).create();
+        Gson gson = new GsonBuilder().registerTypeAdapterFactory(TypeAdapters.CLASS_FACTORY).create();
         assertThrows(UnsupportedOperationException.class, () -> gson.toJson(String.class, Class.class));
         assertThrows(UnsupportedOperationException.class, () -> gson.fromJson("\"java.lang.String\"", Class.class));
         assertEquals("null", gson.toJson(null, Class.class));
@@ -32,7 +32,7 @@ public class GsonAdaptersTest {
 
     @Test
     public void atomicIntegerArrayRoundTrip() {
-        Gson gson = new GsonBuilder().registerTypeAdapterFactory(x.s).create();
+        Gson gson = new GsonBuilder().registerTypeAdapterFactory(TypeAdapters.ATOMIC_INTEGER_ARRAY_FACTORY).create();
         assertEquals("[1,2,3]", gson.toJson(new AtomicIntegerArray(new int[] {1, 2, 3})));
         assertEquals("[1, 2, 3]", gson.fromJson("[1,2,3]", AtomicIntegerArray.class).toString());
         assertEquals(0, gson.fromJson("[]", AtomicIntegerArray.class).length());
@@ -42,7 +42,7 @@ public class GsonAdaptersTest {
 
     @Test
     public void enumAdapterMapsSerializedNamesAndAlternates() {
-        Gson gson = new GsonBuilder().registerTypeAdapter(Answer.class, new x.a<>(Answer.class)).create();
+        Gson gson = new GsonBuilder().registerTypeAdapter(Answer.class, new TypeAdapters.EnumTypeAdapter<>(Answer.class)).create();
         assertEquals("\"yes\"", gson.toJson(Answer.YES));
         assertEquals("\"NO\"", gson.toJson(Answer.NO));
         for (String name : new String[] {"yes", "y", "ok"}) {

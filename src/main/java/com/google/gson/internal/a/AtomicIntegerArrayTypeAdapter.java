@@ -10,16 +10,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
-final class z extends TypeAdapter {
+final class AtomicIntegerArrayTypeAdapter extends TypeAdapter {
 
     @Override
     public void write(final JsonWriter out, final Object value) throws IOException {
-        a(out, (AtomicIntegerArray) value);
+        writeArray(out, (AtomicIntegerArray) value);
     }
 
     @Override
     public Object read(final JsonReader reader) throws IOException {
-        return a(reader);
+        return readArray(reader);
     }
 
     /**
@@ -27,7 +27,7 @@ final class z extends TypeAdapter {
      * construction. That length is known only once the input array ends; an empty array gives
      * length 0.
      */
-    public AtomicIntegerArray a(final JsonReader reader) throws IOException {
+    public AtomicIntegerArray readArray(final JsonReader reader) throws IOException {
         final List<Integer> list = new ArrayList<Integer>();
         reader.beginArray();
         while (reader.hasNext()) {
@@ -49,7 +49,7 @@ final class z extends TypeAdapter {
         return array;
     }
 
-    public void a(final JsonWriter out, final AtomicIntegerArray value) throws IOException {
+    public void writeArray(final JsonWriter out, final AtomicIntegerArray value) throws IOException {
         out.beginArray();
         // Each element is read separately, so concurrent updates while writing can yield a mix of
         // old and new values.

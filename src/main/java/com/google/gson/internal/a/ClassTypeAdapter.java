@@ -11,26 +11,26 @@ import java.io.IOException;
  * Only a null Class gets through. Writing or reading any actual Class throws
  * UnsupportedOperationException, and the message asks whether an adapter was registered.
  */
-final class y extends TypeAdapter {
+final class ClassTypeAdapter extends TypeAdapter {
 
     @Override
     public void write(final JsonWriter out, final Object value) throws IOException {
-        a(out, (Class) value);
+        writeClass(out, (Class) value);
     }
 
     @Override
     public Object read(final JsonReader reader) throws IOException {
-        return a(reader);
+        return readClass(reader);
     }
 
-    public void a(final JsonWriter out, final Class value) throws IOException {
+    public void writeClass(final JsonWriter out, final Class value) throws IOException {
         if (value != null) {
             throw new UnsupportedOperationException("Attempted to serialize java.lang.Class: " + value.getName() + ". Forgot to register a type adapter?");
         }
         out.nullValue();
     }
 
-    public Class a(final JsonReader reader) throws IOException {
+    public Class readClass(final JsonReader reader) throws IOException {
         if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;
