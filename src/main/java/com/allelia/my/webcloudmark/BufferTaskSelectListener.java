@@ -57,7 +57,7 @@ class BufferTaskSelectListener implements MyPop.ItemClickListener {
         }
         activity.dataList.get(activity.currentTaskIndex);
         //加载回评卷数据
-        activity.loadAndShowPage(activity.statusText, activity.markData.getSubitem(), activity.currentTaskIndex);
+        activity.loadAndShowPage(activity.imageBaseUrl, activity.markData.getSubitem(), activity.currentTaskIndex);
 
         // The score entry is cleared and the popup closed only after the new paper is loaded.
         activity.scoreText.setText("");

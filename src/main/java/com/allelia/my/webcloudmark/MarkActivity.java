@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
@@ -223,7 +224,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
     MarkBean.DataBean markData;//题目的总数据
     MyPop bufferPopup;
     MarkBean.DataBean.TeacherBean teacher;
-    String statusText;
+    String imageBaseUrl;
     /**
      * 数字按钮所在的FrameLayout
      */
@@ -254,7 +255,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
     private int bigButtonWidthDp=72;
     private int bigButtonHeightDp=60;
     /* 标题弹窗中显示的数量 */
-    int correctCount=0,wrongCount=0;
+    int markedCount=0,unmarkedCount=0;
     private TextView tiText;
     private TextView heroText;
     /**
@@ -283,7 +284,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
         networkReceiver.setConnectedListener(new CompletionFlagListener(this));
         networkReceiver.setMobileOnlyListener(new OfflineModeListener(this));
         IntentFilter intentFilter=new IntentFilter();
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // Registered here and unregistered in onPause, so the pair must stay balanced.
         // Unregistering a receiver that is not registered throws IllegalArgumentException.
         registerReceiver(networkReceiver,intentFilter);
@@ -361,21 +362,21 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
             buttonWidthPx=dpToPx(bigButtonWidthDp);
         }
         if(frameLayout!=null){
-            LinearLayout.LayoutParams numBtParams=new LinearLayout.LayoutParams(buttonWidthPx, buttonHeightPx,1);
+            LinearLayout.LayoutParams scoreTextParams=new LinearLayout.LayoutParams(buttonWidthPx, buttonHeightPx,1);
             scoreText.setBackgroundResource(R.drawable.yushefenzhi_kuangxiao);
-            numBtParams.setMargins(0,1,0,0);
-            scoreText.setLayoutParams(numBtParams);
-            LinearLayout.LayoutParams numBt1Params=new LinearLayout.LayoutParams(buttonWidthPx, buttonHeightPx,1);
+            scoreTextParams.setMargins(0,1,0,0);
+            scoreText.setLayoutParams(scoreTextParams);
+            LinearLayout.LayoutParams deleteButtonParams=new LinearLayout.LayoutParams(buttonWidthPx, buttonHeightPx,1);
             deleteButton.setBackgroundResource(R.drawable.shanchu_anniuxiao);
             deleteButton.setOnClickListener(new ResetScoreClickListener(this));
-            numBt1Params.setMargins(0,1,0,0);
-            deleteButton.setLayoutParams(numBt1Params);
-            LinearLayout.LayoutParams numBtDeleParams=new LinearLayout.LayoutParams(buttonWidthPx, buttonHeightPx,1);
+            deleteButtonParams.setMargins(0,1,0,0);
+            deleteButton.setLayoutParams(deleteButtonParams);
+            LinearLayout.LayoutParams submitButtonParams=new LinearLayout.LayoutParams(buttonWidthPx, buttonHeightPx,1);
             submitButton.setBackgroundResource(R.drawable.bt_select1);
             submitButton.setTextColor(getResources().getColor(R.color.write));
             submitButton.setOnClickListener(new SubmitClickListener(this));
-            numBtDeleParams.setMargins(0,1,0,0);
-            submitButton.setLayoutParams(numBtDeleParams);
+            submitButtonParams.setMargins(0,1,0,0);
+            submitButton.setLayoutParams(submitButtonParams);
         }
     }
 
@@ -704,8 +705,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
                     titleNumText.setText(bufferTask.getEncryptid() + "");
                     // Each ';' part is parsed after its "id:" prefix, so "1:3.5;12:2" gives 3.5
                     // and 2.0.
-                    String str = bufferTask.getSubitemmark();
-                    String[] parts = str.split(";");
+                    String[] parts = bufferTask.getSubitemmark().split(";");
                     List<String> subitemList = new ArrayList<>();
                     subitemScores=new ArrayList<>();
                     float total=0;
@@ -756,12 +756,11 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 // Scale from image width to screen width, taken from the last bitmap. A 2160 px
                 // wide image on a 1080 px screen gives 0.5. With no bitmaps it stays 1.
-                float rotions=1f;
+                float scale=1f;
                 for (int i = 0; i < bitmaps.size(); i++) {
-                    int height = bitmaps.get(i).getHeight();
                     int width = bitmaps.get(i).getWidth();
                     screenWidth=(int) ScreenUtil.getScreenWidth(this);
-                    rotions=(float)screenWidth/width;
+                    scale=(float)screenWidth/width;
                 }
                 subItems = markData.getSubitem();//获取小题信息
                 // A fresh paper starts with every subitem at -1, both in the list and in the view.
@@ -781,8 +780,8 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
                     MarkBean.DataBean.SubitemBean subitem=subItems.get(i);
                     // The rectangle is scaled to screen pixels. coordsX and coordsY keep the
                     // unscaled corner plus 10, e.g. ltx 100 and lty 200 give 110 and 210.
-                    MyView.FloatRect rect = new MyView.FloatRect(subitem.getLtx()*rotions,
-                            subitem.getLty()*rotions, subitem.getRbx()*rotions, subitem.getRby()*rotions);
+                    MyView.FloatRect rect = new MyView.FloatRect(subitem.getLtx()*scale,
+                            subitem.getLty()*scale, subitem.getRbx()*scale, subitem.getRby()*scale);
                     coordsX.add((int) (subitem.getLtx()+10));
                     coordsY.add((int) (subitem.getLty()+10));
                     regions.add(rect);
@@ -945,7 +944,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
         if(subitemScores.get(currentSubitemIndex)==-1){
             subitemMarkText.setText("0.0");
         }else{
-            subitemMarkText.setText(""+String.valueOf(subitemScores.get(currentSubitemIndex)));
+            subitemMarkText.setText(String.valueOf(subitemScores.get(currentSubitemIndex)));
         }
     }
 
@@ -1542,7 +1541,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
     void fillScoresFromList(List<Float> subitemScores) {
         markView.selectedIndex=0;
         for(int i=0;i<subItems.size();i++){
-            markView.setScrore(String.valueOf(subitemScores.get(i))+"");
+            markView.setScrore(String.valueOf(subitemScores.get(i)));
             markView.selectedIndex++;
         }
         markView.selectedIndex--;
@@ -1703,7 +1702,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
     private TextView popupTitleNum;//标题显示
     private TextView popupHeroText;//标题显示
     private TextView popupNumberText;//标题显示
-    private TextView popupWrongNumberText;//标题显示
+    private TextView popupUnmarkedNumberText;//标题显示
     private TextView popupSumText;//标题显示
     private TextView popupItemNameText;//标题显示
     private void showTitlePopup(){
@@ -1714,7 +1713,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
             popupTitleNum= (TextView) titlePopupView.findViewById(R.id.tv_titlenum);
             popupHeroText= (TextView) titlePopupView.findViewById(R.id.hero_tv);
             popupNumberText= (TextView) titlePopupView.findViewById(R.id.number_tv);
-            popupWrongNumberText= (TextView) titlePopupView.findViewById(R.id.wei_number_tv);
+            popupUnmarkedNumberText= (TextView) titlePopupView.findViewById(R.id.wei_number_tv);
             popupSumText= (TextView) titlePopupView.findViewById(R.id.sumnum);
             popupItemNameText= (TextView) titlePopupView.findViewById(R.id.itemName);
         }
@@ -1730,12 +1729,11 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
         if(teacher!=null){
             popupHeroText.setText(teacher.getMarkrolename());
         }
-        popupNumberText.setText(correctCount+"");
-        popupWrongNumberText.setText(wrongCount+"");
+        popupNumberText.setText(markedCount+"");
+        popupUnmarkedNumberText.setText(unmarkedCount+"");
         popupSumText.setText(totalScoreText.getText()+"");
         popupItemNameText.setText(subitemNameText.getText().toString());
         popupHeight=(int)( ScreenUtil.getScreenWidth( context ));
-        int popupWight=(int)(ScreenUtil.getScreenHeight( context ));
         titlePopupWindow=new TitlePopupWindow( titlePopupView,popupHeight,dpToPx(40),true );
         titlePopupWindow.setBackgroundDrawable(new BitmapDrawable());
         titlePopupWindow.setFocusable(true);
@@ -1870,7 +1868,7 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * 请求新的阅卷任务
      */
-    public void submitRecheck() {
+    public void requestNewTask() {
         // Same fields as loadMarkInfo, sent to getNewTask; NewTaskCallback handles the reply.
         JSONObject jsonObject=new JSONObject();
         try {

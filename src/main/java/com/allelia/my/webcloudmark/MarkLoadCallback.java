@@ -27,48 +27,44 @@ class MarkLoadCallback extends ApiCallback<MarkBean> {
             if(markBean==null) return;
             if(markBean.getData()!=null){
 
-                int flag = 0;
-
-
-
                 // The choices are set up from the response before markData is replaced, so they
                 // get the data directly.
-                activity.setupSubitemChoices(markBean.getData(),flag);
+                activity.setupSubitemChoices(markBean.getData(),0);
                 activity.markData = markBean.getData();
-                // This load uses statusText as it was before the paper's image url is read below.
-                activity.loadPageImages(activity.statusText,activity.markData.getSubitem(),activity.currentTaskIndex);
+                // This load uses imageBaseUrl as it was before the paper's image url is read below.
+                activity.loadPageImages(activity.imageBaseUrl,activity.markData.getSubitem(),activity.currentTaskIndex);
                if(activity.markData.getPaper()!=null){
                    MarkBean.DataBean.PaperBean paperBean = activity.markData.getPaper();
                    // Empty urls and urls starting with "http" are kept. Any other value makes
-                   // statusText the stored weburl base instead.
-                   activity.statusText = paperBean.getImageurl();
+                   // imageBaseUrl the stored weburl base instead.
+                   activity.imageBaseUrl = paperBean.getImageurl();
                    // relative image urls are resolved against the configured server address
-                   if(activity.statusText==null ||activity.statusText.length()<=0
-                           ||(activity.statusText.length()>4 &&activity.statusText.toString().toLowerCase().startsWith("http"))){
+                   if(activity.imageBaseUrl==null ||activity.imageBaseUrl.length()<=0
+                           ||(activity.imageBaseUrl.length()>4 &&activity.imageBaseUrl.toLowerCase().startsWith("http"))){
 
                    }else{
-                       activity.statusText = (String)SharedPrefUtil.getSharedPreference(activity,"userInfo","weburl","");
-                       String lastChar = activity.statusText.toString().toLowerCase();
+                       activity.imageBaseUrl = (String)SharedPrefUtil.getSharedPreference(activity,"userInfo","weburl","");
+                       String lowerUrl = activity.imageBaseUrl.toLowerCase();
                        // A weburl ending in "/school" has "school" replaced with "allelia/". For
                        // example, "…/school" becomes "…/allelia/". Any other weburl gets
                        // "/allelia/" appended.
-                       if(lastChar.endsWith("/school")){
-                           activity.statusText = activity.statusText.substring(0, activity.statusText.length() - "school".length()) + "allelia/";
+                       if(lowerUrl.endsWith("/school")){
+                           activity.imageBaseUrl = activity.imageBaseUrl.substring(0, activity.imageBaseUrl.length() - "school".length()) + "allelia/";
                        }else {
-                           activity.statusText = (String)SharedPrefUtil.getSharedPreference(activity,"userInfo","weburl","")+"/allelia/";
+                           activity.imageBaseUrl = (String)SharedPrefUtil.getSharedPreference(activity,"userInfo","weburl","")+"/allelia/";
                        }
                    }
                }
 
                if(activity.markData.getTask()!=null){
                    activity.dataList = activity.markData.getTask();
-                   // wrongCount is the number of tasks in this response.
-                   activity.wrongCount = activity.markData.getTask().size();
+                   // unmarkedCount is the number of tasks in this response.
+                   activity.unmarkedCount = activity.markData.getTask().size();
                }
                if(activity.markData.getTeacher()!=null){
                    activity.teacher = activity.markData.getTeacher();
                    // finishcnt must be numeric, or parseInt throws.
-                   activity.correctCount = Integer.parseInt(activity.teacher.getFinishcnt());
+                   activity.markedCount = Integer.parseInt(activity.teacher.getFinishcnt());
 
                }
                if(activity.markData.getItem()!=null){
@@ -76,13 +72,13 @@ class MarkLoadCallback extends ApiCallback<MarkBean> {
 
                    // The current task's images and the next task's images are both requested. The
                    // next one is prefetched so the move forward has them ready.
-                   activity.loadPageImages(activity.statusText,activity.markData.getSubitem(),activity.currentTaskIndex);
-                   activity.loadPageImages(activity.statusText,activity.markData.getSubitem(),activity.currentTaskIndex+1);
+                   activity.loadPageImages(activity.imageBaseUrl,activity.markData.getSubitem(),activity.currentTaskIndex);
+                   activity.loadPageImages(activity.imageBaseUrl,activity.markData.getSubitem(),activity.currentTaskIndex+1);
 
                    // A page is shown only if there is at least one subitem. Otherwise the user
                    // gets a toast.
                    if(activity.markData.getSubitem().size()>0){
-                       activity.loadAndShowPage(activity.statusText,activity.markData.getSubitem(),activity.currentTaskIndex);
+                       activity.loadAndShowPage(activity.imageBaseUrl,activity.markData.getSubitem(),activity.currentTaskIndex);
                    }else{
                       Toast.makeText(activity.context,"没有图片信息",Toast.LENGTH_SHORT).show();
                    }

@@ -65,10 +65,10 @@ class MarkSubmitCallback extends ApiCallback<SubmitBean> {
 
                 //当前卷为任务卷时更新计数
                 if (activity.dataList.get(activity.currentTaskIndex) instanceof MarkBean.DataBean.TaskBean) {
-                    // Only task papers change the counts: correctCount goes up by one and
-                    // wrongCount goes down by one.
-                    activity.correctCount++;
-                    activity.wrongCount--;
+                    // Only task papers change the counts: markedCount goes up by one and
+                    // unmarkedCount goes down by one.
+                    activity.markedCount++;
+                    activity.unmarkedCount--;
                 }
                 //提交成功后序号加1
                 activity.currentTaskIndex++;
@@ -78,10 +78,10 @@ class MarkSubmitCallback extends ApiCallback<SubmitBean> {
                     Logger.d("重新获取任务", new Object[0]);
                     // Reached when the index, just advanced, equals the list size (for example 5
                     // of 5). No paper is left, so tasks are requested again.
-                    activity.submitRecheck();
+                    activity.requestNewTask();
                 } else {
                     // Otherwise the paper at the new index is loaded.
-                    activity.loadAndShowPage(activity.statusText, activity.markData.getSubitem(), activity.currentTaskIndex);
+                    activity.loadAndShowPage(activity.imageBaseUrl, activity.markData.getSubitem(), activity.currentTaskIndex);
                 }
             }
         }

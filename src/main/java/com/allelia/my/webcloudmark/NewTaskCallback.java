@@ -70,8 +70,8 @@ class NewTaskCallback extends ApiCallback<NewTaskBean> {
                     // Replaces the list reference instead of filling the old list.
                     this.activity.dataList = taskList;
                     Logger.d(this.activity.dataList.size() + "任务数量" + this.activity.dataList.toString(), new Object[0]);
-                    // wrongCount is set to the number of tasks received.
-                    this.activity.wrongCount = this.activity.dataList.size();
+                    // unmarkedCount is set to the number of tasks received.
+                    this.activity.unmarkedCount = this.activity.dataList.size();
                 } else {
                     this.activity.dataList.clear();
                     this.activity.hasTask = false;
@@ -86,8 +86,8 @@ class NewTaskCallback extends ApiCallback<NewTaskBean> {
             // Runs for every non-null response, including the no-task branches. The index resets
             // to 0 and the page reloads even with an empty list. markData must be non-null here.
             this.activity.currentTaskIndex = 0;
-            this.activity.loadPageImages(this.activity.statusText, this.activity.markData.getSubitem(), this.activity.currentTaskIndex);
-            this.activity.loadAndShowPage(this.activity.statusText, this.activity.markData.getSubitem(), this.activity.currentTaskIndex);
+            this.activity.loadPageImages(this.activity.imageBaseUrl, this.activity.markData.getSubitem(), this.activity.currentTaskIndex);
+            this.activity.loadAndShowPage(this.activity.imageBaseUrl, this.activity.markData.getSubitem(), this.activity.currentTaskIndex);
 
         }
     }

@@ -37,22 +37,22 @@ class SubmitResultCallback extends ApiCallback<SubmitBean> {
             if (activity.currentTaskIndex == activity.dataList.size()) {
                 // Removing the last paper leaves the index equal to the size. Tasks are requested
                 // again and the index wraps to 0.
-                activity.submitRecheck();    //重新获取任务
+                activity.requestNewTask();    //重新获取任务
                 activity.currentTaskIndex = 0;
                 // An emptied list shows nothing until NewTaskCallback brings the next papers.
                 if (!activity.dataList.isEmpty() && activity.dataList.get(activity.currentTaskIndex) instanceof MarkBean.DataBean.TaskBean) {
-                    activity.correctCount++;
+                    activity.markedCount++;
                 }
-                activity.loadAndShowPage(activity.statusText, activity.markData.getSubitem(), activity.currentTaskIndex);
+                activity.loadAndShowPage(activity.imageBaseUrl, activity.markData.getSubitem(), activity.currentTaskIndex);
             } else { //不为当前任务最后一张卷
                 //当前卷为任务卷时更新计数
                 if (activity.dataList.get(activity.currentTaskIndex) instanceof MarkBean.DataBean.TaskBean) {
-                    activity.correctCount++;
-                    activity.wrongCount--;
+                    activity.markedCount++;
+                    activity.unmarkedCount--;
                 }
                 // The index is not advanced, because the removal already moved the next paper into
                 // it.
-                activity.loadAndShowPage(activity.statusText, activity.markData.getSubitem(), activity.currentTaskIndex);
+                activity.loadAndShowPage(activity.imageBaseUrl, activity.markData.getSubitem(), activity.currentTaskIndex);
             }
             // The menu popup is closed whether the response is present or null.
             activity.menuPopup.dismiss();
