@@ -3,6 +3,7 @@ package com.allelia.my.webcloudmark;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.widget.Button;
@@ -25,9 +26,8 @@ public class EditorActivity extends BaseActivity {
         // An interrupted request comes back with no results, and then nothing is decided.
         if (requestCode == 110 && grantResults.length > 0) {
             System.out.println("申请权限返回");
-            // 0 is PackageManager.PERMISSION_GRANTED. Only the first requested permission is
-            // checked.
-            if (grantResults[0] == 0) {
+            // Only the first requested permission is checked.
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 System.out.println("授权了，可以使用了");
             } else {
                 System.out.println("用户拒绝了");

@@ -123,8 +123,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 110: {
-                // -1 is Activity.RESULT_OK. Any other result leaves both fields unchanged.
-                if (resultCode == -1) {
+                // Any other result leaves both fields unchanged.
+                if (resultCode == RESULT_OK) {
                     this.accountEdit.setText((CharSequence)"");
                     this.passwordEdit.setText((CharSequence)"");
                     break;
@@ -150,12 +150,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     // so it is rebuilt even when the input is rejected.
                     RetrofitClient.serverUrl =url;
                     RetrofitClient.getInstance().rebuild();
-                    // Fields are checked in order, so only the first problem is reported. 0 is
-                    // Toast.LENGTH_SHORT.
+                    // Fields are checked in order, so only the first problem is reported.
                     if (StringUtil.isEmpty(this.accountEdit.getText().toString().trim())) {
-                        Toast.makeText((Context)this, (CharSequence)"用户名不能为空", 0).show();
+                        Toast.makeText(this, "用户名不能为空", Toast.LENGTH_SHORT).show();
                     } else if (StringUtil.isEmpty(this.passwordEdit.getText().toString().trim())) {
-                        Toast.makeText((Context)this, (CharSequence)"密码不能为空", 0).show();
+                        Toast.makeText(this, "密码不能为空", Toast.LENGTH_SHORT).show();
                     } else {
                         this.doLogin();
                     }

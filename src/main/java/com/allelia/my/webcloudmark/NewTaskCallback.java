@@ -28,7 +28,7 @@ class NewTaskCallback extends ApiCallback<NewTaskBean> {
     public void onFailure(Call<NewTaskBean> call, Throwable t) {
         // Failure only shows a short toast. The task list, the index and the page are left as they
         // were.
-        Toast.makeText(this.activity.context, ExceptionHandle.handle(t).message, 0).show();
+        Toast.makeText(this.activity.context, ExceptionHandle.handle(t).message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -46,9 +46,9 @@ public class SelectActivity extends AppCompatActivity {
         this.titleView = (TextView) findViewById(R.id.tv_back);
         this.titleView.setOnClickListener(new SelectCloseListener(this));
         this.recyclerView = (RecyclerView) findViewById(R.id.rc_view);
-        this.recyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+        this.recyclerView.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(layoutManager);
 
         // Roles are requested only when an intent exists. A missing teacherid is null, which drops

@@ -73,14 +73,13 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             case R.id.bt_save:
                 if (isValidUrl(this.urlEdit.getText().toString().trim())) {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this, "设置成功", 0).show();
+                    Toast.makeText(this, "设置成功", Toast.LENGTH_SHORT).show();
                     // Stores the same trimmed text that was validated.
                     SharedPrefUtil.putSharedPreference(this, "userInfo", "weburl", this.urlEdit.getText().toString().trim());
                     finish();
                     return;
                 }
-                Toast.makeText(this, "输入网址错误，请核对", 0).show();
+                Toast.makeText(this, "输入网址错误，请核对", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;
@@ -100,7 +99,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         File cacheDir = getCacheDir();
         long directorySize = 0 + FileSizeUtil.getDirectorySize(filesDir);
         long directorySize2 = FileSizeUtil.getDirectorySize(cacheDir) + directorySize;
-        if (isApiLevelAtLeast(8)) {
+        if (isApiLevelAtLeast(Build.VERSION_CODES.FROYO)) {
             directorySize2 += FileSizeUtil.getDirectorySize(CacheDirUtil.getExternalCacheDir(this));
         }
         if (MarkActivity.imageCache != null) {

@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -93,7 +94,7 @@ public class EditorActivityTest extends AppTest {
 
     @Test
     public void autoLoginGoesStraightToLogin() {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         prefs.edit().putBoolean("AUTO_ISCHECK", true).putString("USER_NAME", "cs01").commit();
         EditorActivity a = open();
         assertTrue(a.isFinishing());
@@ -115,7 +116,7 @@ public class EditorActivityTest extends AppTest {
         assertArrayEquals(new String[] {Manifest.permission.INTERNET}, first.requestedPermissions);
         Intent denied = new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, first.requestedPermissions)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] {-1});
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] {PackageManager.PERMISSION_DENIED});
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, denied);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

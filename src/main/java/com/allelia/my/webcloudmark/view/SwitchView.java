@@ -206,7 +206,7 @@ public class SwitchView extends View {
 
             thumbRadius = (thumbDiameter / 2.0f) * THUMB_RATIO;
             thumbOffset = thumbRadius * MAX_MIDDLE_OFFSET_RATIO;
-            borderWidth = ((float) thumbDiameter / 2 - thumbRadius) * 2;
+            borderWidth = (thumbDiameter / 2 - thumbRadius) * 2;
 
             rightThumbX = trackRight - thumbDiameter;
             rightThumbMid = rightThumbX - thumbOffset;
@@ -340,12 +340,12 @@ public class SwitchView extends View {
 
         // Each frame takes 0.1 off the progress, so an animation lasts about ten frames. The value
         // is clamped at 0.
-        colorProgress -= 0.1f;
+        colorProgress -= progressStep;
         if (colorProgress <= 0) {
             colorProgress = 0;
         }
 
-        slideProgress -= 0.1f;
+        slideProgress -= progressStep;
         if (slideProgress <= 0) {
             slideProgress = 0;
         }
