@@ -1,6 +1,7 @@
 package com.allelia.my.webcloudmark;
 
 import android.widget.CompoundButton;
+import com.orhanobut.logger.Logger;
 
 /**
  * Saves the auto-login choice each time it changes. commit() writes synchronously before
@@ -16,10 +17,10 @@ class AutoLoginCheckListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if(isChecked) {
-            com.orhanobut.logger.Logger.d("自动登录已选中", new Object[0]);
+            Logger.d("自动登录已选中");
             activity.prefs.edit().putBoolean("AUTO_ISCHECK", true).commit();
         } else {
-            com.orhanobut.logger.Logger.d("自动登录没有选中", new Object[0]);
+            Logger.d("自动登录没有选中");
             activity.prefs.edit().putBoolean("AUTO_ISCHECK", false).commit();
         }
     }

@@ -22,21 +22,21 @@ class BufferTaskSelectListener implements MyPop.ItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        Logger.d(activity.dataList.toString() + "mTask的数量" + activity.dataList.size() + ((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(i)).toString(), new Object[0]);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        Logger.d(activity.dataList.toString() + "mTask的数量" + activity.dataList.size() + ((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(position)).toString());
         // A chosen paper already in dataList is moved to the current index. Otherwise it is
         // inserted there.
-        if (activity.containsBufferTask((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(i), activity.dataList)) {  //回评卷存在在当前题TaskBean中
-            if (activity.indexOfBufferTask((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(i), activity.dataList) != activity.currentTaskIndex) {  //如果回评卷与当前卷不相同
+        if (activity.containsBufferTask((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(position), activity.dataList)) {  //回评卷存在在当前题TaskBean中
+            if (activity.indexOfBufferTask((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(position), activity.dataList) != activity.currentTaskIndex) {  //如果回评卷与当前卷不相同
                 // begin is the smaller index and over the larger. The four steps below swap them:
                 // [a,b,c,d] with begin 1 and over 3 becomes [a,d,c,b]. The chosen paper then takes
                 // the selected item's subitemmark.
                 int begin, over;    //交换前的卷,交换后的卷
-                if (activity.currentTaskIndex < activity.indexOfBufferTask((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(i), activity.dataList)) {  //当前卷的序号小于回评卷序号
+                if (activity.currentTaskIndex < activity.indexOfBufferTask((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(position), activity.dataList)) {  //当前卷的序号小于回评卷序号
                     begin = activity.currentTaskIndex;
-                    over = activity.indexOfBufferTask((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(i), activity.dataList);
+                    over = activity.indexOfBufferTask((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(position), activity.dataList);
                 } else {
-                    begin = activity.indexOfBufferTask((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(i), activity.dataList);
+                    begin = activity.indexOfBufferTask((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(position), activity.dataList);
                     over = activity.currentTaskIndex;
                 }
                 //进行位置交换
@@ -49,11 +49,11 @@ class BufferTaskSelectListener implements MyPop.ItemClickListener {
                 //第四步
                 activity.dataList.remove(over + 1);
                 ((BufferBean.DataBean.BufferTaskBean) activity.dataList.get(activity.currentTaskIndex)).setSubitemmark(
-                        ((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(i)).getSubitemmark());
+                        ((BufferBean.DataBean.BufferTaskBean) bufferTasks.get(position)).getSubitemmark());
             }
         } else { //要更新的卷不存在当前的TaskBean中,直接插入当前题
             // Inserting at the current index pushes the previous current paper one place later.
-            activity.dataList.add(activity.currentTaskIndex, bufferTasks.get(i));
+            activity.dataList.add(activity.currentTaskIndex, bufferTasks.get(position));
         }
         activity.dataList.get(activity.currentTaskIndex);
         //加载回评卷数据

@@ -14,6 +14,7 @@ import com.allelia.my.webcloudmark.api.RetrofitClient;
 import com.allelia.my.webcloudmark.utils.EditTextUtil;
 import com.allelia.my.webcloudmark.utils.PermissionUtil;
 import com.allelia.my.webcloudmark.utils.SharedPrefUtil;
+import com.orhanobut.logger.Logger;
 
 public class EditorActivity extends BaseActivity {
     private Button nextButton;
@@ -62,7 +63,7 @@ public class EditorActivity extends BaseActivity {
             openLoginWithAccount(prefs.getString("USER_NAME", ""));
             this.finish();
         } else {
-            com.orhanobut.logger.Logger.d("在判断自动登陆多选框状态时，是未选中", new Object[0]);
+            Logger.d("在判断自动登陆多选框状态时，是未选中");
         }
 
         // The box is checked before the listener is attached, so this call never triggers the
@@ -72,7 +73,7 @@ public class EditorActivity extends BaseActivity {
     }
 
     private void openLoginWithAccount(final String account) {
-        com.orhanobut.logger.Logger.d("是自动登录过去的", new Object[0]);
+        Logger.d("是自动登录过去的");
         final Intent intent = new Intent(EditorActivity.this, LoginActivity.class);
         // Sends the trimmed text of userEdit, which the auto-login path has just filled from
         // USER_NAME.

@@ -16,16 +16,16 @@ class ForbiddenConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
-        Intent intent1 = new Intent(owner.activity, SelectActivity.class);
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        Intent intent = new Intent(owner.activity, SelectActivity.class);
         // The project id falls back to "12234" and the teacher id to an empty string when nothing
         // is stored.
-        intent1.putExtra("projectId", (String) SharedPrefUtil.getSharedPreference(
+        intent.putExtra("projectId", (String) SharedPrefUtil.getSharedPreference(
                 owner.activity, "userInfo", "projectid", "12234"));
-        intent1.putExtra("teacherid", (String) SharedPrefUtil.getSharedPreference(
+        intent.putExtra("teacherid", (String) SharedPrefUtil.getSharedPreference(
                 owner.activity, "userInfo", "teacherid", ""));
-        owner.activity.startActivity(intent1);
+        owner.activity.startActivity(intent);
         // The marking screen finishes after the selection screen starts, so back does not return
         // to it.
         owner.activity.finish();

@@ -1,6 +1,5 @@
 package com.allelia.my.webcloudmark;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -19,6 +18,7 @@ import com.allelia.my.webcloudmark.entity.KeyValue;
 import com.allelia.my.webcloudmark.utils.SharePreferenceUtil;
 import com.allelia.my.webcloudmark.utils.SharedPrefUtil;
 import com.allelia.my.webcloudmark.utils.StringUtil;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister((Object)this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         this.accountEdit = (EditText)this.findViewById(R.id.account_et);
         this.showPasswordCheck = (CheckBox)this.findViewById(R.id.cb_yanjing);
         this.projectLayout = (LinearLayout)this.findViewById(R.id.ll_xiangmu);
-        this.divider = (View)this.findViewById(R.id.view);
+        this.divider = this.findViewById(R.id.view);
         this.projectLayout.setOnClickListener(this);
         this.divider.setOnClickListener(this);
         // Unfocusable, so the field shows text but cannot be typed into.
@@ -110,10 +110,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             jsonObject.put("password", this.passwordText);
             jsonObject.put("yzm", "9527");
         }
-        catch (JSONException ex2) {
-            ex2.printStackTrace();
+        catch (JSONException e) {
+            e.printStackTrace();
         }
-        com.orhanobut.logger.Logger.d("teacherid " + this.teacherId, new Object[0]);
+        Logger.d("teacherid " + this.teacherId);
         RetrofitClient.getInstance().getApi().login(jsonObject.toString()).enqueue(new LoginCallback(this));
     }
 
@@ -125,8 +125,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case 110: {
                 // Any other result leaves both fields unchanged.
                 if (resultCode == RESULT_OK) {
-                    this.accountEdit.setText((CharSequence)"");
-                    this.passwordEdit.setText((CharSequence)"");
+                    this.accountEdit.setText("");
+                    this.passwordEdit.setText("");
                     break;
                 }
                 break;
@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 break;
             }
             case R.id.setting_tv: {
-                final Intent intent = new Intent((Context)this, (Class)SettingActivity.class);
+                final Intent intent = new Intent(this, SettingActivity.class);
                 this.startActivity(intent);
             }
         }

@@ -40,18 +40,18 @@ class LoginCallback extends ApiCallback<LoginBean> {
                 // "changepwd" with flag "0" opens the reset screen. Its result comes back under
                 // request code 110.
                 if (loginActivity.pendingToken.equals("changepwd") && flag.equals("0")) {
-                    Intent intent1 = new Intent(loginActivity, ResetActivity.class);
-                    intent1.putExtra("projectid", loginActivity.pendingPassword);
-                    intent1.putExtra("nodeurl", loginActivity.pendingCode);
-                    loginActivity.startActivityForResult(intent1, 110);
+                    Intent intent = new Intent(loginActivity, ResetActivity.class);
+                    intent.putExtra("projectid", loginActivity.pendingPassword);
+                    intent.putExtra("nodeurl", loginActivity.pendingCode);
+                    loginActivity.startActivityForResult(intent, 110);
                 } else if (flag.equals("1")) {
-                    Intent intent1 = new Intent(loginActivity, SelectActivity.class);
+                    Intent intent = new Intent(loginActivity, SelectActivity.class);
                     SharedPrefUtil.putSharedPreference(
                             loginActivity, "userInfo", "teacherid", loginActivity.teacherId);
                     SharedPrefUtil.putSharedPreference(
                             loginActivity, "userInfo", "lsd", loginActivity.pendingName);
-                    intent1.putExtra("teacherid", loginActivity.teacherId);
-                    loginActivity.startActivity(intent1);
+                    intent.putExtra("teacherid", loginActivity.teacherId);
+                    loginActivity.startActivity(intent);
                 } else if (flag.equals("0")) {
                     Toast.makeText(loginActivity, response.getMsg(), Toast.LENGTH_SHORT).show();
                 }

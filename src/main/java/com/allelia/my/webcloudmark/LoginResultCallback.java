@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.allelia.my.webcloudmark.api.ApiCallback;
 import com.allelia.my.webcloudmark.api.RetrofitClient;
 import com.allelia.my.webcloudmark.model.ShouyeBean;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ class LoginResultCallback extends  ApiCallback<ShouyeBean> {
             activity.unregisterHelper();
             return;
         }
-        com.orhanobut.logger.Logger.d(shouyeBean.getData().toString(), new Object[0]);
+        Logger.d(shouyeBean.getData().toString());
         // Success is detected by comparing the message text, not a flag. A different message text
         // counts as failure.
         if(shouyeBean.getMsg().equals("操作成功")){
@@ -58,7 +59,7 @@ class LoginResultCallback extends  ApiCallback<ShouyeBean> {
                 // that the rebuilt client uses it.
                 RetrofitClient.serverUrl = url+"/MarkService/";
                 RetrofitClient.getInstance().rebuild();
-                com.orhanobut.logger.Logger.d("不是自动登录过去的", new Object[0]);
+                Logger.d("不是自动登录过去的");
                 intent.putExtra("list",shouyeBean);
                 intent.putExtra("iaAuto",false);
                 activity.startActivity(intent);

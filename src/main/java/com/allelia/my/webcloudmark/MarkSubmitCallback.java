@@ -34,11 +34,11 @@ class MarkSubmitCallback extends ApiCallback<SubmitBean> {
             // A message containing the marking-forbidden text does not advance the paper. Its
             // dialog leads back to the selection screen.
             if (response.getMsg().contains("禁止评卷")) {
-                CustomDialogOnlyYes.Builder b = new CustomDialogOnlyYes.Builder(activity.context);
-                b.setMessage("当前禁止评卷");
-                b.setTitle("提示");
-                b.setPositiveButton("确定", new ForbiddenConfirmListener(this));
-                b.create().show();
+                CustomDialogOnlyYes.Builder builder = new CustomDialogOnlyYes.Builder(activity.context);
+                builder.setMessage("当前禁止评卷");
+                builder.setTitle("提示");
+                builder.setPositiveButton("确定", new ForbiddenConfirmListener(this));
+                builder.create().show();
             } else {
                 //提交评卷成功后重置总分为0分
                 activity.totalScore = 0;
@@ -75,7 +75,7 @@ class MarkSubmitCallback extends ApiCallback<SubmitBean> {
 
                 //当前任务列表已全部评完
                 if (activity.currentTaskIndex == activity.dataList.size()) {
-                    Logger.d("重新获取任务", new Object[0]);
+                    Logger.d("重新获取任务");
                     // Reached when the index, just advanced, equals the list size (for example 5
                     // of 5). No paper is left, so tasks are requested again.
                     activity.requestNewTask();

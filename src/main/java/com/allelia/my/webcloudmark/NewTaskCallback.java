@@ -35,7 +35,7 @@ class NewTaskCallback extends ApiCallback<NewTaskBean> {
     public void onResponse(Call<NewTaskBean> call, NewTaskBean response) {
         // A null body does nothing: no index reset and no page reload.
         if (response != null) {
-            Logger.d(response.toString(), new Object[0]);
+            Logger.d(response.toString());
             List<MarkBean.DataBean.TaskBean> taskList;
             // getData is checked before getFlag. A flag other than "1" is treated the same as no
             // data.
@@ -49,15 +49,14 @@ class NewTaskCallback extends ApiCallback<NewTaskBean> {
                 customBuilder.setNegativeButton("取消", new NoTaskRetryDismissClickListener(this));
                 customBuilder.create().show();
             } else {
-                Logger.d(response.getData().toString(), new Object[0]);
+                Logger.d(response.getData().toString());
                 // Copies each NewTaskBean task into the MarkBean task type the activity works
                 // with.
                 taskList = new ArrayList();
                 if (response.getData().getTask().size() > 0) {
                     for (int i = 0; i < response.getData().getTask().size(); i++) {
                         MarkBean.DataBean.TaskBean taskBean = new MarkBean.DataBean.TaskBean();
-                        NewTaskBean.DataBean.TaskBean taskItem = (NewTaskBean.DataBean.TaskBean) response
-                                .getData().getTask().get(i);
+                        NewTaskBean.DataBean.TaskBean taskItem = response.getData().getTask().get(i);
                         taskBean.setTaskid(taskItem.getTaskid());
                         taskBean.setTasktype(taskItem.getTasktype());
                         taskBean.setImagepath(taskItem.getImagepath());
@@ -69,18 +68,18 @@ class NewTaskCallback extends ApiCallback<NewTaskBean> {
                     }
                     // Replaces the list reference instead of filling the old list.
                     this.activity.dataList = taskList;
-                    Logger.d(this.activity.dataList.size() + "任务数量" + this.activity.dataList.toString(), new Object[0]);
+                    Logger.d(this.activity.dataList.size() + "任务数量" + this.activity.dataList.toString());
                     // unmarkedCount is set to the number of tasks received.
                     this.activity.unmarkedCount = this.activity.dataList.size();
                 } else {
                     this.activity.dataList.clear();
                     this.activity.hasTask = false;
-                    CustomDialogOnlyYes.Builder customBuilder2 = new CustomDialogOnlyYes.Builder(this.activity.context);
-                    customBuilder2.setMessage("没有评卷任务了！");
-                    customBuilder2.setTitle("提示");
-                    customBuilder2.setPositiveButton("确定", new NoTaskFinishClickListener(this));
-                    customBuilder2.setNegativeButton("取消", new NoTaskDismissClickListener(this));
-                    customBuilder2.create().show();
+                    CustomDialogOnlyYes.Builder customBuilder = new CustomDialogOnlyYes.Builder(this.activity.context);
+                    customBuilder.setMessage("没有评卷任务了！");
+                    customBuilder.setTitle("提示");
+                    customBuilder.setPositiveButton("确定", new NoTaskFinishClickListener(this));
+                    customBuilder.setNegativeButton("取消", new NoTaskDismissClickListener(this));
+                    customBuilder.create().show();
                 }
             }
             // Runs for every non-null response, including the no-task branches. The index resets

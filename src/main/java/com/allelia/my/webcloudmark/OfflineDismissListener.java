@@ -13,9 +13,9 @@ class OfflineDismissListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Marking goes on over mobile data, and no state changes, so closing the dialog is all
         // that is needed.
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

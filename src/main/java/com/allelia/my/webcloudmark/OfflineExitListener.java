@@ -13,9 +13,9 @@ class OfflineExitListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Leaves marking by finishing the owning activity. The dialog is dismissed after that.
         owner.markActivity.finish();
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -19,10 +19,10 @@ class PageBitmapLoader implements Runnable {
     /**
      * Each page name is the prefix followed by a subitem's inpagename.
      */
-    PageBitmapLoader(MarkActivity mark, List subitem, String s) {
-        this.activity = mark;
-        this.subitems = subitem;
-        this.prefix = s;
+    PageBitmapLoader(MarkActivity markActivity, List subitems, String prefix) {
+        this.activity = markActivity;
+        this.subitems = subitems;
+        this.prefix = prefix;
         index = 0;
         pageNames = new ArrayList<>();
     }
@@ -52,9 +52,9 @@ class PageBitmapLoader implements Runnable {
 
             // bitmaps gains one entry per distinct page, in pageNames order.
             for (int page = 0; page < pageNames.size(); page++) {
-                Bitmap b = activity.loadBitmap(pageNames.get(page));
-                activity.cacheBitmap(pageNames.get(page), b);
-                activity.bitmaps.add(b);
+                Bitmap bitmap = activity.loadBitmap(pageNames.get(page));
+                activity.cacheBitmap(pageNames.get(page), bitmap);
+                activity.bitmaps.add(bitmap);
             }
     }
 }

@@ -62,8 +62,8 @@ public class QuanJuanActivity extends BaseActivity {
             jsonObject.put("teacherid", this.teacherId);
             jsonObject.put("imagepath", this.imagePath);
         }
-        catch (JSONException ex2) {
-            ex2.printStackTrace();
+        catch (JSONException e) {
+            e.printStackTrace();
         }
         RetrofitClient.getInstance().getApi().getFullImage(jsonObject.toString()).enqueue(new QuanJuanLoadCallback(this));
     }
@@ -82,18 +82,18 @@ public class QuanJuanActivity extends BaseActivity {
             e.printStackTrace();
             return null;
         }
-        Bitmap bitmap2=null;
+        Bitmap bitmap=null;
         try {
             final HttpURLConnection conn = (HttpURLConnection)url.openConnection();
             conn.setDoInput(true);
             conn.connect();
             final InputStream is = conn.getInputStream();
-             bitmap2 = BitmapFactory.decodeStream(is);
+             bitmap = BitmapFactory.decodeStream(is);
             is.close();
         }
         catch (IOException ex) {
             ex.printStackTrace();
         }
-        return bitmap2;
+        return bitmap;
     }
 }

@@ -28,7 +28,7 @@ class QuitCallback extends ApiCallback<QuitSystemBean> {
             // Only flag "1" together with the exact success message records isMarkExits as true
             // under "userInfo".
             SharedPrefUtil.putSharedPreference(activity, "userInfo", "isMarkExits", true);
-            Logger.d("退出了", new Object[0]);
+            Logger.d("退出了");
         }
     }
 }

@@ -20,8 +20,6 @@ class ResetCallback extends ApiCallback<ResetPswdBean> {
 	@Override
     public void onResponse(Call<ResetPswdBean> call, ResetPswdBean resetPswdBean) {
         if(resetPswdBean!=null && resetPswdBean.getFlag().equals("1")){
-            String msg = resetPswdBean.getMsg();
-            String flag = resetPswdBean.getFlag();
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }

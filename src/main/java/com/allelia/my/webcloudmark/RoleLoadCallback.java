@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.allelia.my.webcloudmark.adapter.RoleAdapter;
 import com.allelia.my.webcloudmark.api.ApiCallback;
 import com.allelia.my.webcloudmark.model.RoleBean;
+import com.orhanobut.logger.Logger;
 
 import retrofit2.Call;
 
@@ -20,7 +21,7 @@ class RoleLoadCallback extends ApiCallback<RoleBean> {
 
     @Override
     public void onResponse(Call<RoleBean> call, RoleBean roleBean) {
-        com.orhanobut.logger.Logger.d(roleBean.toString(), new Object[0]);
+        Logger.d(roleBean.toString());
         activity.paperRoles = roleBean.getData().get(0).getPaperrole();
         // teacherName is stored here so the chosen role can pass it on to MarkActivity.
         activity.teacherName = roleBean.getTeachername();

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.allelia.my.webcloudmark.model.MarkBean;
 
 class ScoreKeyItemClickListener implements AdapterView.OnItemClickListener {
     final MarkActivity activity;
@@ -31,10 +30,10 @@ class ScoreKeyItemClickListener implements AdapterView.OnItemClickListener {
                 // With auto-commit on, markData must be loaded and currentSubitemIndex must be in
                 // range.
                 String step = this.activity.markData.getItem().getStep();
-                String markchoice = ((MarkBean.DataBean.SubitemBean) this.activity.markData.getSubitem()
-                        .get(this.activity.currentSubitemIndex)).getMarkchoice();
-                int maxmark = ((MarkBean.DataBean.SubitemBean) this.activity.markData.getSubitem()
-                        .get(this.activity.currentSubitemIndex)).getMaxmark();
+                String markchoice = this.activity.markData.getSubitem()
+                        .get(this.activity.currentSubitemIndex).getMarkchoice();
+                int maxmark = this.activity.markData.getSubitem()
+                        .get(this.activity.currentSubitemIndex).getMaxmark();
 
                 // With no choice list, submit only when step is "1" and maxmark is under 10.
                 // maxmark 8 submits after one key; maxmark 12 does not.

@@ -97,15 +97,15 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     final String getCacheSize() {
         File filesDir = getFilesDir();
         File cacheDir = getCacheDir();
-        long directorySize = 0 + FileSizeUtil.getDirectorySize(filesDir);
-        long directorySize2 = FileSizeUtil.getDirectorySize(cacheDir) + directorySize;
+        long filesSize = FileSizeUtil.getDirectorySize(filesDir);
+        long totalSize = FileSizeUtil.getDirectorySize(cacheDir) + filesSize;
         if (isApiLevelAtLeast(Build.VERSION_CODES.FROYO)) {
-            directorySize2 += FileSizeUtil.getDirectorySize(CacheDirUtil.getExternalCacheDir(this));
+            totalSize += FileSizeUtil.getDirectorySize(CacheDirUtil.getExternalCacheDir(this));
         }
         if (MarkActivity.imageCache != null) {
-            directorySize2 += (long) MarkActivity.imageCache.size();
+            totalSize += MarkActivity.imageCache.size();
         }
-        return directorySize2 > 0 ? FileSizeUtil.formatFileSize(directorySize2) : "0KB";
+        return totalSize > 0 ? FileSizeUtil.formatFileSize(totalSize) : "0KB";
     }
 
     /**

@@ -16,7 +16,7 @@ class ZeroScoresListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-            Logger.d("全零取消分数" + activity.subitemScores.toString(), new Object[0]);
+            Logger.d("全零取消分数" + activity.subitemScores.toString());
             activity.fillScoresFromList(activity.subitemScores);
             //取消选中后，将选中点的位置更新为第一个无分数的得分点
             int selected = 0;

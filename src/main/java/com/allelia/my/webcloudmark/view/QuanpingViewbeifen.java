@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.allelia.my.webcloudmark.utils.ScreenUtil;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,7 +186,7 @@ public class QuanpingViewbeifen extends ImageView {
         // The scale is applied before the translate, so offsetX and offsetY are in scaled units;
         // at scale 2, an offset of 10 moves the image 20 px on screen.
         canvas.scale(scale,scale, scaleCenter.x,scaleCenter.y);
-        com.orhanobut.logger.Logger.d("移动x"+offsetX+"移动y"+offsetY, new Object[0]);
+        Logger.d("移动x"+offsetX+"移动y"+offsetY);
         canvas.translate(offsetX,offsetY);
 
 
@@ -233,13 +234,13 @@ public class QuanpingViewbeifen extends ImageView {
                     boolean isMove=false;
                     // 移动的距离
                     if (Math.abs((int) event.getX() - lastTouch.x) > 10) {
-                        com.orhanobut.logger.Logger.d("移动中x"+(int) event.getX()+"起始x"+lastTouch.x, new Object[0]);
+                        Logger.d("移动中x"+(int) event.getX()+"起始x"+lastTouch.x);
                         offsetX += ((int) event.getX() - lastTouch.x);
                         lastTouch.x = (int) event.getX();
                         isMove=true;
                     }
                     if (Math.abs((int) event.getY() - lastTouch.y) > 10) {
-                        com.orhanobut.logger.Logger.d("移动中y"+(int) event.getY()+"起始y"+lastTouch.y, new Object[0]);
+                        Logger.d("移动中y"+(int) event.getY()+"起始y"+lastTouch.y);
                         offsetY += ((int) event.getY() - lastTouch.y);
                         lastTouch.y = (int) event.getY();
                         isMove=true;
