@@ -37,8 +37,7 @@ public class LimitEditText extends EditText {
         InputConnection connection = super.onCreateInputConnection(outAttrs);
         // Every input connection the keyboard gets is wrapped, so all text it commits goes through
         // the filter below.
-        ChineseInputConnection chineseInputConnection = new ChineseInputConnection(connection, false);
-        return chineseInputConnection;
+        return new ChineseInputConnection(connection, false);
 
     }
 

@@ -31,7 +31,7 @@ public class MyPop extends PopupWindow {
     public ItemClickListener itemClickListener;
     private LayoutInflater inflater;
     public interface ItemClickListener{
-        void onItemClick(AdapterView<?> parent, View pop, int position, long id);
+        void onItemClick(AdapterView<?> parent, View view, int position, long id);
     }
     public MyPop(Context context) {
         super(context);
@@ -43,11 +43,11 @@ public class MyPop extends PopupWindow {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View pop, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 //当条目点击时，回调条目点击事件接口
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(parent, pop, position, id);
+                    itemClickListener.onItemClick(parent, view, position, id);
                 }
             }
         });

@@ -63,7 +63,6 @@ public class MyView extends ImageView {
         super(context);
         this.context=context;
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);//禁用硬件加速
-        viewHeight=viewHeight;
         initView();
         initMatrix();
     }
@@ -152,16 +151,16 @@ public class MyView extends ImageView {
 
     public void setBitmaps(List<Bitmap> bitmaps) {
         this.bitmaps = bitmaps;
-        int viewHeight1 = 0;
+        int imagesHeight = 0;
         for (Bitmap bitmap : this.bitmaps) {
             // Multiplies before the integer division to keep the aspect ratio. A 2000x3000 bitmap
             // on a 1080 px width gives 3000*1080/2000 = 1620. A zero-width bitmap throws
             // ArithmeticException. onDraw uses the same formula, so measured and drawn heights
             // agree.
-            viewHeight1 += bitmap.getHeight() * viewWidth / bitmap.getWidth();
+            imagesHeight += bitmap.getHeight() * viewWidth / bitmap.getWidth();
         }
         // Leaves 200 dp of extra space below the last image.
-        viewHeight = (int) (viewHeight1+ ScreenUtil.dp2px(context,200));
+        viewHeight = (int) (imagesHeight+ ScreenUtil.dp2px(context,200));
         requestLayout();//重新计算位置和大小
         this.invalidate();
     }
@@ -212,7 +211,6 @@ public class MyView extends ImageView {
         //绘制顺序按照代码的顺序执行,所以需要最先画的图片最先执行,如果最后执行的话,会盖住其他的view
         int bottom = 0, top = 0;
         int width, height;
-        int viewWidth1 = viewWidth;
         for (Bitmap b : bitmaps) {
             currentBitmap=b;
             width = currentBitmap.getWidth();
@@ -220,8 +218,8 @@ public class MyView extends ImageView {
             srcRect = new Rect(0, 0, width, height);
             // Each dstRect starts where the previous image ended. Two images 1620 and 810 px tall
             // at this width fill 0 to 1620 and 1620 to 2430.
-            dstRect = new Rect(0, top, viewWidth1, viewWidth1 * height / width + bottom);
-            bottom = viewWidth1 * height / width + bottom;
+            dstRect = new Rect(0, top, viewWidth, viewWidth * height / width + bottom);
+            bottom = viewWidth * height / width + bottom;
             canvas.drawBitmap(currentBitmap,srcRect,dstRect,bitmapPaint);
             top=bottom;
         }

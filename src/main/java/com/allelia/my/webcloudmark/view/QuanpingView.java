@@ -47,7 +47,6 @@ public class QuanpingView extends ImageView {
         super(context);
         this.context=context;
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);//禁用硬件加速
-        viewHeight=viewHeight;
         init();
         initMatrix();
     }
@@ -90,13 +89,13 @@ public class QuanpingView extends ImageView {
 
     public void setBitmaps(List<Bitmap> bitmaps) {
         this.bitmaps = bitmaps;
-        int viewHeight1 = 0;
+        int imagesHeight = 0;
         for (Bitmap bitmap : this.bitmaps) {
             // Sum of image heights at viewWidth, with no extra space. A 2000x3000 bitmap at width
             // 930 adds 3000*930/2000 = 1395. A zero-width bitmap throws ArithmeticException.
-            viewHeight1 += bitmap.getHeight() * viewWidth / bitmap.getWidth();
+            imagesHeight += bitmap.getHeight() * viewWidth / bitmap.getWidth();
         }
-        viewHeight = viewHeight1;
+        viewHeight = imagesHeight;
         requestLayout();//重新计算位置和大小
         this.invalidate();
     }
@@ -151,14 +150,13 @@ public class QuanpingView extends ImageView {
         //绘制顺序按照代码的顺序执行,所以需要最先画的图片最先执行,如果最后执行的话,会盖住其他的view
         int bottom = 0, top = 0;
         int width, height;
-        int viewWidth1 = viewWidth;
         for (Bitmap b : bitmaps) {
             currentBitmap = b;
             width = currentBitmap.getWidth();
             height = currentBitmap.getHeight();
             srcRect = new Rect(0, 0, width, height);
-            dstRect = new Rect(0, top, viewWidth1, viewWidth1 * height / width + bottom);
-            bottom = viewWidth1 * height / width + bottom;
+            dstRect = new Rect(0, top, viewWidth, viewWidth * height / width + bottom);
+            bottom = viewWidth * height / width + bottom;
             canvas.drawBitmap(currentBitmap, srcRect, dstRect, bitmapPaint);
             top = bottom;
         }
@@ -183,8 +181,6 @@ public class QuanpingView extends ImageView {
         if (count == 1) {
 
             touchMode=2;
-            int eventX = (int) event.getX();
-            int eventY = (int) event.getY();
 
             //获取当前触摸动作
             switch (event.getAction()) {

@@ -64,7 +64,6 @@ public class QuanpingViewbeifen extends ImageView {
         this.context = context;
         setLayerType(LAYER_TYPE_SOFTWARE, null);
 
-        this.viewHeight=viewHeight;
         init();
         initImageMatrix();
     }
@@ -121,11 +120,11 @@ public class QuanpingViewbeifen extends ImageView {
         // one adds viewWidth*height/width to the total height, truncated per bitmap; with
         // viewWidth 1000, a 2000x3000 bitmap adds 1500.
         this.bitmaps = bitmaps;
-        int viewheight=0;
+        int imagesHeight=0;
         for(Bitmap bitmap:bitmaps){
-            viewheight=viewheight+viewWidth*bitmap.getHeight()/bitmap.getWidth();
+            imagesHeight=imagesHeight+viewWidth*bitmap.getHeight()/bitmap.getWidth();
         }
-        this.viewHeight=viewheight;
+        this.viewHeight=imagesHeight;
         // onMeasure reports viewHeight, so a new layout pass is needed for the summed height to
         // take effect.
         requestLayout();
@@ -190,9 +189,8 @@ public class QuanpingViewbeifen extends ImageView {
         canvas.translate(offsetX,offsetY);
 
 
-        int viewwidth=viewWidth;
-        int heroIndex=0;
-        int heroIndex2=0;
+        int top=0;
+        int bottom=0;
         // bitmaps are drawn in list order. Each destination rect starts where the previous one
         // ended, and it uses the same truncated height as setBitmaps, so the stack fills exactly
         // viewHeight.
@@ -201,10 +199,10 @@ public class QuanpingViewbeifen extends ImageView {
             srcRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
 
             // 图片按视图宽度等比缩放后依次向下排列
-            dstRect = new Rect(0, heroIndex, viewwidth,
-                    heroIndex2 + viewWidth * bitmap.getHeight() / bitmap.getWidth());
-            heroIndex2 = heroIndex2 + viewWidth * bitmap.getHeight() / bitmap.getWidth();
-            heroIndex = heroIndex2;
+            dstRect = new Rect(0, top, viewWidth,
+                    bottom + viewWidth * bitmap.getHeight() / bitmap.getWidth());
+            bottom = bottom + viewWidth * bitmap.getHeight() / bitmap.getWidth();
+            top = bottom;
 
             canvas.drawBitmap(bitmap, srcRect, dstRect, bitmapPaint);
         }
@@ -331,11 +329,11 @@ public class QuanpingViewbeifen extends ImageView {
     /**
      * 使用根据图片计算出的宽高作为测量结果
      *
-     * @param width  宽的测量模式
-     * @param height 高的测量模式
+     * @param widthMeasureSpec  宽的测量模式
+     * @param heightMeasureSpec 高的测量模式
      */
     @Override
-    protected void onMeasure(int width, int height) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The measure specs are ignored; the size is always the width from init and the height
         // from setBitmaps.
         setMeasuredDimension(viewWidth, viewHeight);
