@@ -7,22 +7,22 @@ import android.support.v7.app.AppCompatActivity;
 import com.allelia.my.webcloudmark.utils.LoadingDialogUtil;
 
 public class BaseActivity extends AppCompatActivity {
-    public LoadingDialogUtil helper;
+    public LoadingDialogUtil loadingDialog;
     protected Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Created here, so registerHelper and unregisterHelper work only after a subclass has run
+        // Created here, so showLoading and hideLoading work only after a subclass has run
         // super.onCreate.
-        helper = new LoadingDialogUtil();
+        loadingDialog = new LoadingDialogUtil();
         ActivityStack.getInstance().addActivity(this);
 
     }
-    public void registerHelper(){
-        helper.show(this);
+    public void showLoading(){
+        loadingDialog.show(this);
     }
-    public void unregisterHelper(){
-        helper.dismiss();
+    public void hideLoading(){
+        loadingDialog.dismiss();
     }
 
     @Override

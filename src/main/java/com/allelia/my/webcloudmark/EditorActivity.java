@@ -86,6 +86,6 @@ public class EditorActivity extends BaseActivity {
         // The trimmed input is appended directly to RetrofitClient.defaultUrl; no separator is
         // added here.
         final String url = RetrofitClient.defaultUrl + EditTextUtil.getTrimmedText(userEdit);
-        RetrofitClient.getInstance().getDefaultApi().getHomePage(url).enqueue(new LoginResultCallback(this));
+        RetrofitClient.getInstance().getDefaultApi().getHomePage(url).enqueue(new AccountLookupCallback(this));
     }
 }

@@ -15,7 +15,7 @@ class EditorSubmitClickListener implements View.OnClickListener {
 	@Override
     public void onClick(View v) {
                 String account = activity.userEdit.getText().toString().trim();
-                activity.registerHelper();
+                activity.showLoading();
                 activity.submitAccount(account);
     }
 }

@@ -38,7 +38,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private ImageView arrowImage;
     private String accountText;
     private String passwordText;
-    String teacherId,pendingName,pendingCode,pendingToken,pendingPassword;
+    String teacherId,pendingLsh,pendingNodeUrl,pendingMsg,pendingProjectId;
     private CheckBox showPasswordCheck;
 
     /**

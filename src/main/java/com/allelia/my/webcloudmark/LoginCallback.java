@@ -29,27 +29,26 @@ class LoginCallback extends ApiCallback<LoginBean> {
     @Override
     public void onResponse(Call<LoginBean> call, LoginBean response) {
         if (response != null) {
-            // The token comes from the message field and the name from getLsh. Both stay on the
-            // activity for the later branches.
-            loginActivity.pendingToken = response.getMsg();
-            loginActivity.pendingName = response.getLsh();
+            // The message and the lsh both stay on the activity for the later branches.
+            loginActivity.pendingMsg = response.getMsg();
+            loginActivity.pendingLsh = response.getLsh();
             String flag = response.getFlag();
 
             // An empty message ends handling with nothing shown, whatever the flag holds.
-            if (!TextUtils.isEmpty(loginActivity.pendingToken)) {
+            if (!TextUtils.isEmpty(loginActivity.pendingMsg)) {
                 // "changepwd" with flag "0" opens the reset screen. Its result comes back under
                 // request code 110.
-                if (loginActivity.pendingToken.equals("changepwd") && flag.equals("0")) {
+                if (loginActivity.pendingMsg.equals("changepwd") && flag.equals("0")) {
                     Intent intent = new Intent(loginActivity, ResetActivity.class);
-                    intent.putExtra("projectid", loginActivity.pendingPassword);
-                    intent.putExtra("nodeurl", loginActivity.pendingCode);
+                    intent.putExtra("projectid", loginActivity.pendingProjectId);
+                    intent.putExtra("nodeurl", loginActivity.pendingNodeUrl);
                     loginActivity.startActivityForResult(intent, 110);
                 } else if (flag.equals("1")) {
                     Intent intent = new Intent(loginActivity, SelectActivity.class);
                     SharedPrefUtil.putSharedPreference(
                             loginActivity, "userInfo", "teacherid", loginActivity.teacherId);
                     SharedPrefUtil.putSharedPreference(
-                            loginActivity, "userInfo", "lsd", loginActivity.pendingName);
+                            loginActivity, "userInfo", "lsd", loginActivity.pendingLsh);
                     intent.putExtra("teacherid", loginActivity.teacherId);
                     loginActivity.startActivity(intent);
                 } else if (flag.equals("0")) {

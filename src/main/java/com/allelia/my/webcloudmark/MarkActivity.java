@@ -281,8 +281,8 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
             networkReceiver=new NetworkChangeReceiver();
         }
         networkReceiver.setNoNetworkListener(new NoNetworkListener(this));
-        networkReceiver.setConnectedListener(new CompletionFlagListener(this));
-        networkReceiver.setMobileOnlyListener(new OfflineModeListener(this));
+        networkReceiver.setConnectedListener(new NetworkConnectedListener(this));
+        networkReceiver.setMobileOnlyListener(new MobileDataListener(this));
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // Registered here and unregistered in onPause, so the pair must stay balanced.
@@ -1511,8 +1511,8 @@ public class MarkActivity extends AppCompatActivity implements View.OnClickListe
             CustomDialog.Builder builder=new CustomDialog.Builder(this);
             builder.setMessage("是否确认全零操作！");
             builder.setTitle("提示");
-            builder.setPositiveButton("确定", new ClearScoresListener(this));
-            builder.setNegativeButton( "取消", new ZeroScoresListener(this));
+            builder.setPositiveButton("确定", new AllZeroConfirmListener(this));
+            builder.setNegativeButton( "取消", new AllZeroCancelListener(this));
             builder.create().show();
         }
     }

@@ -32,8 +32,8 @@ public class QuanJuanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quan_juan);
         this.context = this;
-        // Called after super.onCreate, where BaseActivity creates the helper.
-        registerHelper();
+        // Called after super.onCreate, where BaseActivity creates the loading dialog.
+        showLoading();
         // Must precede loadImages, which reads the ids and path that bindViews fills in.
         this.bindViews();
         this.loadImages();

@@ -12,7 +12,7 @@ class QuanJuanImageShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.activity.unregisterHelper();
+        owner.owner.activity.hideLoading();
         owner.owner.activity.quanpingView.setBitmaps(owner.owner.bitmaps);
     }
 }

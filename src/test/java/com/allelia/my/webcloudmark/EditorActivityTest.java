@@ -77,7 +77,7 @@ public class EditorActivityTest extends AppTest {
     @Test
     public void lookupRepliesWithoutUsableEntriesStay() {
         EditorActivity a = open();
-        LoginResultCallback callback = new LoginResultCallback(a);
+        AccountLookupCallback callback = new AccountLookupCallback(a);
         List<ShouyeBean.DataBean> one = new ArrayList<>();
         one.add(new ShouyeBean.DataBean());
         ShouyeBean[] replies = {reply("操作成功", null), reply("账号不存在", one), reply("操作成功", new ArrayList<>())};

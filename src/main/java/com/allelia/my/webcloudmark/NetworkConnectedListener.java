@@ -2,10 +2,10 @@ package com.allelia.my.webcloudmark;
 
 import com.allelia.my.webcloudmark.utils.NetworkChangeReceiver;
 
-class CompletionFlagListener implements NetworkChangeReceiver.ConnectedCallback {
+class NetworkConnectedListener implements NetworkChangeReceiver.ConnectedCallback {
     final MarkActivity activity;
 
-    CompletionFlagListener(MarkActivity markActivity) {
+    NetworkConnectedListener(MarkActivity markActivity) {
         this.activity = markActivity;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 确认使用移动数据点击事件
  */
-class OfflineDismissListener implements DialogInterface.OnClickListener {
-    final OfflineModeListener owner;
+class MobileDataContinueListener implements DialogInterface.OnClickListener {
+    final MobileDataListener owner;
 
-    OfflineDismissListener(OfflineModeListener owner) {
+    MobileDataContinueListener(MobileDataListener owner) {
         this.owner = owner;
     }
 

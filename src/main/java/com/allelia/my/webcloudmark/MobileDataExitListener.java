@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 移动数据状态退出评卷
  */
-class OfflineExitListener implements DialogInterface.OnClickListener {
-    final OfflineModeListener owner;
+class MobileDataExitListener implements DialogInterface.OnClickListener {
+    final MobileDataListener owner;
 
-    OfflineExitListener(OfflineModeListener owner) {
+    MobileDataExitListener(MobileDataListener owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import com.allelia.my.webcloudmark.view.CustomDialog;
 /**
  * 移动数据状态监听回调
  */
-class OfflineModeListener implements NetworkChangeReceiver.MobileOnlyCallback {
+class MobileDataListener implements NetworkChangeReceiver.MobileOnlyCallback {
     final MarkActivity markActivity;
 
-    OfflineModeListener(MarkActivity markActivity) {
+    MobileDataListener(MarkActivity markActivity) {
         this.markActivity = markActivity;
     }
 
@@ -22,8 +22,8 @@ class OfflineModeListener implements NetworkChangeReceiver.MobileOnlyCallback {
         builder.setMessage("当前处于移动数据模式，是否继续评卷");
         builder.setTitle("提示");
         // Confirm only closes the dialog. Exit finishes the marking screen.
-        builder.setPositiveButton("确定", new OfflineDismissListener(this));
-        builder.setNegativeButton("退出", new OfflineExitListener(this));
+        builder.setPositiveButton("确定", new MobileDataContinueListener(this));
+        builder.setNegativeButton("退出", new MobileDataExitListener(this));
         builder.create().show();
     }
 }

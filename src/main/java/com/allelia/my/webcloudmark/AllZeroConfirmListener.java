@@ -7,10 +7,10 @@ import java.util.ArrayList;
 /**
  * 全零评分对话框确认事件：所有得分点记为0分
  */
-class ClearScoresListener implements DialogInterface.OnClickListener {
+class AllZeroConfirmListener implements DialogInterface.OnClickListener {
     final MarkActivity activity;
 
-    ClearScoresListener(MarkActivity markActivity) {
+    AllZeroConfirmListener(MarkActivity markActivity) {
         this.activity = markActivity;
     }
 

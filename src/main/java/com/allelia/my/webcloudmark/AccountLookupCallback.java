@@ -17,23 +17,23 @@ import retrofit2.Call;
  * Handles the account login response. A successful result points RetrofitClient at the first
  * entry's mark service and opens LoginActivity.
  */
-class LoginResultCallback extends  ApiCallback<ShouyeBean> {
+class AccountLookupCallback extends  ApiCallback<ShouyeBean> {
     final EditorActivity activity;
-    LoginResultCallback(EditorActivity editorActivity){
+    AccountLookupCallback(EditorActivity editorActivity){
         activity = editorActivity;
     }
 
 	@Override
     public void onResponse(Call<ShouyeBean> call, ShouyeBean shouyeBean) {
         if(!activity.prefs.getBoolean("AUTO_ISCHECK",false)){
-            activity.unregisterHelper();
+            activity.hideLoading();
         }
         // From here on progress is shown, so every failing branch below hides it again.
-        activity.registerHelper();
+        activity.showLoading();
 
         if(shouyeBean==null || shouyeBean.getData()==null){
             Toast.makeText(activity,"数据为空",Toast.LENGTH_LONG).show();
-            activity.unregisterHelper();
+            activity.hideLoading();
             return;
         }
         Logger.d(shouyeBean.getData().toString());
@@ -69,12 +69,12 @@ class LoginResultCallback extends  ApiCallback<ShouyeBean> {
 
             }else{
                 Toast.makeText(activity,"列表为空",Toast.LENGTH_LONG).show();
-                activity.unregisterHelper();
+                activity.hideLoading();
             }
 
         }else{
              Toast.makeText(activity,"失败",Toast.LENGTH_LONG).show();
-            activity.unregisterHelper();
+            activity.hideLoading();
         }
     }
 
@@ -83,7 +83,7 @@ class LoginResultCallback extends  ApiCallback<ShouyeBean> {
         Toast.makeText(activity,"网络连接错误",Toast.LENGTH_SHORT).show();
         // Progress is hidden here only when auto-login is off.
         if(!activity.prefs.getBoolean("AUTO_ISCHECK",false)){
-            activity.unregisterHelper();
+            activity.hideLoading();
         }
     }
 }

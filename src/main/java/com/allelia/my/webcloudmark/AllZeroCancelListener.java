@@ -7,10 +7,10 @@ import com.orhanobut.logger.Logger;
 /**
  * 全零评分对话框取消事件
  */
-class ZeroScoresListener implements DialogInterface.OnClickListener {
+class AllZeroCancelListener implements DialogInterface.OnClickListener {
     final MarkActivity activity;
 
-    ZeroScoresListener(MarkActivity markActivity) {
+    AllZeroCancelListener(MarkActivity markActivity) {
         this.activity = markActivity;
     }
 
