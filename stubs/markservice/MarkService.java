@@ -148,16 +148,16 @@ public class MarkService {
 
     private Map<String, Object> home(String account) {
         for (JsonElement e : seed.getAsJsonArray("accounts")) {
-            JsonObject a = e.getAsJsonObject();
-            if (s(a, "account").equals(account)) {
+            JsonObject accountEntry = e.getAsJsonObject();
+            if (text(accountEntry, "account").equals(account)) {
                 JsonObject project = seed.getAsJsonObject("project");
                 Map<String, Object> entry = new LinkedHashMap<>();
-                entry.put("projectid", s(project, "projectid"));
-                entry.put("projectname", s(project, "projectname"));
+                entry.put("projectid", text(project, "projectid"));
+                entry.put("projectname", text(project, "projectname"));
                 entry.put("nodeurl", url());
                 entry.put("markurl", url());
-                entry.put("gradeid", s(a, "gradeid"));
-                entry.put("bz", s(a, "bz"));
+                entry.put("gradeid", text(accountEntry, "gradeid"));
+                entry.put("bz", text(accountEntry, "bz"));
                 Map<String, Object> reply = reply("1", "操作成功");
                 reply.put("data", List.of(entry));
                 return reply;
@@ -167,34 +167,34 @@ public class MarkService {
     }
 
     private Map<String, Object> login(JsonObject req) {
-        JsonObject teacher = teacher(s(req, "teacherid"));
+        JsonObject teacher = teacher(text(req, "teacherid"));
         if (teacher == null) {
             return reply("0", "用户不存在");
         }
-        if (!s(teacher, "password").equals(s(req, "password"))) {
+        if (!text(teacher, "password").equals(text(req, "password"))) {
             return reply("0", "密码错误");
         }
         if (teacher.get("mustChange").getAsBoolean()) {
             return reply("0", "changepwd");
         }
         Map<String, Object> reply = reply("1", "登录成功");
-        reply.put("lsh", s(teacher, "lsh"));
+        reply.put("lsh", text(teacher, "lsh"));
         return reply;
     }
 
     private Map<String, Object> changePassword(JsonObject req) {
-        JsonObject teacher = teacher(s(req, "teacherid"));
+        JsonObject teacher = teacher(text(req, "teacherid"));
         if (teacher == null) {
             return reply("0", "用户不存在");
         }
-        teacher.addProperty("teachername", s(req, "username"));
-        teacher.addProperty("password", s(req, "newpassword"));
+        teacher.addProperty("teachername", text(req, "username"));
+        teacher.addProperty("password", text(req, "newpassword"));
         teacher.addProperty("mustChange", false);
         return reply("1", "修改成功");
     }
 
     private Map<String, Object> roleList(JsonObject req) {
-        JsonObject teacher = teacher(s(req, "teacherid"));
+        JsonObject teacher = teacher(text(req, "teacherid"));
         if (teacher == null) {
             return reply("0", "用户不存在");
         }
@@ -202,24 +202,24 @@ public class MarkService {
         List<Map<String, Object>> roles = new ArrayList<>();
         for (JsonElement e : teacher.getAsJsonArray("roles")) {
             JsonObject role = e.getAsJsonObject();
-            JsonObject paper = paper(s(role, "paperid"));
-            Map<String, Object> r = new LinkedHashMap<>();
-            r.put("paperid", s(role, "paperid"));
-            r.put("papername", s(paper, "papername"));
-            r.put("itemid", s(role, "itemid"));
-            r.put("itemname", s(item(paper, s(role, "itemid")), "itemname"));
-            r.put("roleid", s(role, "roleid"));
-            r.put("itemflags", s(role, "itemflags"));
-            r.put("positionname", s(project, "projectname") + ">" + s(paper, "papername") + ">"
-                    + s(role, "markrolename"));
-            roles.add(r);
+            JsonObject paper = paper(text(role, "paperid"));
+            Map<String, Object> roleEntry = new LinkedHashMap<>();
+            roleEntry.put("paperid", text(role, "paperid"));
+            roleEntry.put("papername", text(paper, "papername"));
+            roleEntry.put("itemid", text(role, "itemid"));
+            roleEntry.put("itemname", text(item(paper, text(role, "itemid")), "itemname"));
+            roleEntry.put("roleid", text(role, "roleid"));
+            roleEntry.put("itemflags", text(role, "itemflags"));
+            roleEntry.put("positionname", text(project, "projectname") + ">" + text(paper, "papername") + ">"
+                    + text(role, "markrolename"));
+            roles.add(roleEntry);
         }
         Map<String, Object> entry = new LinkedHashMap<>();
-        entry.put("projectname", s(project, "projectname"));
-        entry.put("projectid", s(project, "projectid"));
+        entry.put("projectname", text(project, "projectname"));
+        entry.put("projectid", text(project, "projectid"));
         entry.put("paperrole", roles);
         Map<String, Object> reply = reply("1", "操作成功");
-        reply.put("teachername", s(teacher, "teachername"));
+        reply.put("teachername", text(teacher, "teachername"));
         reply.put("data", List.of(entry));
         return reply;
     }
@@ -229,9 +229,9 @@ public class MarkService {
      * item, starting with those already handed to the teacher and not yet marked.
      */
     private Map<String, Object> tasks(JsonObject req, boolean full) {
-        String paperid = s(req, "paperid");
-        String itemid = s(req, "itemid");
-        String teacherid = s(req, "teacherid");
+        String paperid = text(req, "paperid");
+        String itemid = text(req, "itemid");
+        String teacherid = text(req, "teacherid");
         JsonObject paper = paper(paperid);
         JsonObject item = item(paper, itemid);
         JsonObject teacher = teacher(teacherid);
@@ -244,42 +244,43 @@ public class MarkService {
         List<Map<String, Object>> batch = new ArrayList<>();
         for (JsonElement e : paper.getAsJsonArray("tasks")) {
             JsonObject task = e.getAsJsonObject();
-            String key = paperid + "/" + itemid + "/" + s(task, "taskid");
+            String key = paperid + "/" + itemid + "/" + text(task, "taskid");
             String holder = held.get(key);
-            if (batch.size() < seed.get("batch").getAsInt() && mark(paperid, itemid, s(task, "taskid")) == null
+            if (batch.size() < seed.get("batch").getAsInt()
+                    && mark(paperid, itemid, text(task, "taskid")) == null
                     && (holder == null || holder.equals(teacherid))) {
                 held.put(key, teacherid);
-                Map<String, Object> t = new LinkedHashMap<>();
-                t.put("taskid", s(task, "taskid"));
-                t.put("encryptid", s(task, "encryptid"));
-                t.put("tasktype", s(task, "tasktype"));
-                t.put("paperid", paperid);
-                t.put("itemid", itemid);
-                t.put("imagepath", s(task, "imagepath"));
-                batch.add(t);
+                Map<String, Object> taskEntry = new LinkedHashMap<>();
+                taskEntry.put("taskid", text(task, "taskid"));
+                taskEntry.put("encryptid", text(task, "encryptid"));
+                taskEntry.put("tasktype", text(task, "tasktype"));
+                taskEntry.put("paperid", paperid);
+                taskEntry.put("itemid", itemid);
+                taskEntry.put("imagepath", text(task, "imagepath"));
+                batch.add(taskEntry);
             }
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("task", batch);
         if (full) {
             data.put("project", seed.getAsJsonObject("project"));
-            Map<String, Object> p = new LinkedHashMap<>();
-            p.put("papername", s(paper, "papername"));
-            p.put("imageurl", s(paper, "imageurl"));
-            data.put("paper", p);
-            Map<String, Object> i = new LinkedHashMap<>();
-            i.put("itemid", itemid);
-            i.put("paperid", paperid);
-            i.put("itemname", s(item, "itemname"));
-            i.put("step", s(item, "step"));
-            data.put("item", i);
-            Map<String, Object> t = new LinkedHashMap<>();
-            t.put("teachername", s(teacher, "teachername"));
-            t.put("markrolename", "");
+            Map<String, Object> paperEntry = new LinkedHashMap<>();
+            paperEntry.put("papername", text(paper, "papername"));
+            paperEntry.put("imageurl", text(paper, "imageurl"));
+            data.put("paper", paperEntry);
+            Map<String, Object> itemEntry = new LinkedHashMap<>();
+            itemEntry.put("itemid", itemid);
+            itemEntry.put("paperid", paperid);
+            itemEntry.put("itemname", text(item, "itemname"));
+            itemEntry.put("step", text(item, "step"));
+            data.put("item", itemEntry);
+            Map<String, Object> teacherEntry = new LinkedHashMap<>();
+            teacherEntry.put("teachername", text(teacher, "teachername"));
+            teacherEntry.put("markrolename", "");
             for (JsonElement e : teacher.getAsJsonArray("roles")) {
                 JsonObject role = e.getAsJsonObject();
-                if (s(role, "paperid").equals(paperid) && s(role, "itemid").equals(itemid)) {
-                    t.put("markrolename", s(role, "markrolename"));
+                if (text(role, "paperid").equals(paperid) && text(role, "itemid").equals(itemid)) {
+                    teacherEntry.put("markrolename", text(role, "markrolename"));
                 }
             }
             List<Map<String, Object>> recent = new ArrayList<>();
@@ -287,15 +288,15 @@ public class MarkService {
             for (JsonObject m : marks) {
                 if (isOf(m, paperid, itemid, teacherid)) {
                     finished++;
-                    if (!s(m, "problemflag").equals("1")) {
-                        Map<String, Object> b = new LinkedHashMap<>();
-                        b.put("taskid", s(m, "taskid"));
-                        recent.add(b);
+                    if (!text(m, "problemflag").equals("1")) {
+                        Map<String, Object> recentEntry = new LinkedHashMap<>();
+                        recentEntry.put("taskid", text(m, "taskid"));
+                        recent.add(recentEntry);
                     }
                 }
             }
-            t.put("finishcnt", String.valueOf(finished));
-            data.put("teacher", t);
+            teacherEntry.put("finishcnt", String.valueOf(finished));
+            data.put("teacher", teacherEntry);
             data.put("subitem", item.getAsJsonArray("subitems"));
             data.put("bufferTask", recent);
         }
@@ -310,9 +311,9 @@ public class MarkService {
         if (markingClosed) {
             return reply("0", "当前题目禁止评卷");
         }
-        String paperid = s(req, "paperid");
-        String itemid = s(req, "itemid");
-        String taskid = s(req, "taskid");
+        String paperid = text(req, "paperid");
+        String itemid = text(req, "itemid");
+        String taskid = text(req, "taskid");
         JsonObject paper = paper(paperid);
         if (item(paper, itemid) == null || task(paper, taskid) == null) {
             return reply("0", "任务不存在");
@@ -323,7 +324,8 @@ public class MarkService {
         }
         marks.add(req);
         submissions.add(req);
-        Map<String, Object> reply = reply("1", s(req, "problemflag").equals("1") ? "异常卷提交成功" : "提交成功");
+        Map<String, Object> reply =
+                reply("1", text(req, "problemflag").equals("1") ? "异常卷提交成功" : "提交成功");
         reply.put("systime", now());
         reply.put("updatecnt", earlier == null ? "0" : "1");
         return reply;
@@ -331,22 +333,22 @@ public class MarkService {
 
     /** The teacher's marked (not abnormal) papers of the item, newest first. */
     private Map<String, Object> bufferTask(JsonObject req) {
-        String paperid = s(req, "paperid");
-        String itemid = s(req, "itemid");
+        String paperid = text(req, "paperid");
+        String itemid = text(req, "itemid");
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = marks.size() - 1; i >= 0; i--) {
             JsonObject m = marks.get(i);
-            if (isOf(m, paperid, itemid, s(req, "teacherid")) && !s(m, "problemflag").equals("1")) {
-                JsonObject task = task(paper(paperid), s(m, "taskid"));
-                Map<String, Object> b = new LinkedHashMap<>();
-                b.put("taskid", s(m, "taskid"));
-                b.put("encryptid", s(task, "encryptid"));
-                b.put("tasktype", s(m, "tasktype"));
-                b.put("imagepath", s(task, "imagepath"));
-                b.put("marksum", s(m, "marksum"));
-                b.put("subitemmark", s(m, "subitemmark"));
-                b.put("detail", s(m, "detail"));
-                list.add(b);
+            if (isOf(m, paperid, itemid, text(req, "teacherid")) && !text(m, "problemflag").equals("1")) {
+                JsonObject task = task(paper(paperid), text(m, "taskid"));
+                Map<String, Object> reviewEntry = new LinkedHashMap<>();
+                reviewEntry.put("taskid", text(m, "taskid"));
+                reviewEntry.put("encryptid", text(task, "encryptid"));
+                reviewEntry.put("tasktype", text(m, "tasktype"));
+                reviewEntry.put("imagepath", text(task, "imagepath"));
+                reviewEntry.put("marksum", text(m, "marksum"));
+                reviewEntry.put("subitemmark", text(m, "subitemmark"));
+                reviewEntry.put("detail", text(m, "detail"));
+                list.add(reviewEntry);
             }
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -358,10 +360,10 @@ public class MarkService {
 
     /** The paths of all pages of the student's paper with that imagepath. */
     private Map<String, Object> fullImage(JsonObject req) {
-        JsonObject paper = paper(s(req, "paperid"));
+        JsonObject paper = paper(text(req, "paperid"));
         if (paper != null) {
             for (JsonElement e : paper.getAsJsonArray("tasks")) {
-                if (s(e.getAsJsonObject(), "imagepath").equals(s(req, "imagepath"))) {
+                if (text(e.getAsJsonObject(), "imagepath").equals(text(req, "imagepath"))) {
                     Map<String, Object> data = new LinkedHashMap<>();
                     data.put("fullimage", pagePaths(e.getAsJsonObject()));
                     Map<String, Object> reply = reply("1", "操作成功");
@@ -375,8 +377,8 @@ public class MarkService {
 
     /** Gives back the papers of the item that the teacher holds. */
     private Map<String, Object> quit(JsonObject req) {
-        String prefix = s(req, "paperid") + "/" + s(req, "itemid") + "/";
-        String teacherid = s(req, "teacherid");
+        String prefix = text(req, "paperid") + "/" + text(req, "itemid") + "/";
+        String teacherid = text(req, "teacherid");
         held.entrySet().removeIf(e -> e.getKey().startsWith(prefix) && e.getValue().equals(teacherid));
         return reply("1", "操作成功");
     }
@@ -399,7 +401,8 @@ public class MarkService {
 
     private JsonObject mark(String paperid, String itemid, String taskid) {
         for (JsonObject m : marks) {
-            if (s(m, "paperid").equals(paperid) && s(m, "itemid").equals(itemid) && s(m, "taskid").equals(taskid)) {
+            if (text(m, "paperid").equals(paperid) && text(m, "itemid").equals(itemid)
+                    && text(m, "taskid").equals(taskid)) {
                 return m;
             }
         }
@@ -407,13 +410,13 @@ public class MarkService {
     }
 
     private static boolean isOf(JsonObject mark, String paperid, String itemid, String teacherid) {
-        return s(mark, "paperid").equals(paperid) && s(mark, "itemid").equals(itemid)
-                && s(mark, "teacherid").equals(teacherid);
+        return text(mark, "paperid").equals(paperid) && text(mark, "itemid").equals(itemid)
+                && text(mark, "teacherid").equals(teacherid);
     }
 
     private static JsonObject find(JsonObject parent, String list, String key, String value) {
         for (JsonElement e : parent.getAsJsonArray(list)) {
-            if (s(e.getAsJsonObject(), key).equals(value)) {
+            if (text(e.getAsJsonObject(), key).equals(value)) {
                 return e.getAsJsonObject();
             }
         }
@@ -423,13 +426,13 @@ public class MarkService {
     private static List<String> pagePaths(JsonObject task) {
         List<String> paths = new ArrayList<>();
         for (JsonElement page : task.getAsJsonArray("pages")) {
-            paths.add(("/allelia/" + s(task, "imagepath") + page.getAsString()).replaceAll("/+", "/"));
+            paths.add(("/allelia/" + text(task, "imagepath") + page.getAsString()).replaceAll("/+", "/"));
         }
         return paths;
     }
 
     /** A member's text, "" when absent. */
-    private static String s(JsonObject o, String key) {
+    private static String text(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
