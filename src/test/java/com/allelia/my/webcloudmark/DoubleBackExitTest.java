@@ -20,13 +20,13 @@ public class DoubleBackExitTest extends AppTest {
 
     @Test
     public void secondBackWithinTwoSecondsClosesEveryScreen() {
-        for (int pressed = 0; pressed < 3; pressed++) {
+        for (int screenIndex = 0; screenIndex < 3; screenIndex++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             Activity[] screens = {
                     Robolectric.buildActivity(LoginActivity.class).setup().get(),
                     Robolectric.buildActivity(SelectActivity.class, new Intent().putExtra("teacherid", "1001")).setup().get(),
                     openMarking("13")};
-            Activity screen = screens[pressed];
+            Activity screen = screens[screenIndex];
             screen.onBackPressed();
             assertEquals("再次点击退出", ShadowToast.getTextOfLatestToast());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
