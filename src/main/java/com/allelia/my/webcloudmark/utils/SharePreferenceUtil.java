@@ -1,26 +1,26 @@
 package com.allelia.my.webcloudmark.utils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 /**
- * Keeps the teacher id in file "userInfo", key "teacherid", where SharedPrefUtil reads and writes it too.
+ * Keeps the teacher id in file "userInfo", key "teacherid", through SharedPrefUtil, which reads and
+ * writes it there too.
  */
 public class SharePreferenceUtil {
-    private final SharedPreferences prefs;
+    private final Context context;
 
     public SharePreferenceUtil(Context context) {
-        prefs = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+        this.context = context;
     }
 
     public void saveTeacherId(String teacherId) {
-        prefs.edit().putString("teacherid", teacherId).apply();
+        SharedPrefUtil.putSharedPreference(context, "userInfo", "teacherid", teacherId);
     }
 
     /**
      * Empty string when no id is stored.
      */
     public String getTeacherId() {
-        return prefs.getString("teacherid", "");
+        return (String) SharedPrefUtil.getSharedPreference(context, "userInfo", "teacherid", "");
     }
 }
